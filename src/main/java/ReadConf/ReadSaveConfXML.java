@@ -1,0 +1,85 @@
+package ReadConf;
+
+import java.io.InputStream;
+
+import javax.swing.JOptionPane;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+// le contenu de ce document xml est :
+/*
+ <conf>
+<node>XXX.YYY#</node>
+			</conf>
+ */
+
+public class ReadSaveConfXML {
+	
+	String sep = System.getProperty("file.separator");
+	/**
+	 * Trimmed text of every node element in document order. It stays null if loading fails.
+	 */
+	public String[] root;
+	String fichier;
+
+
+	public void ProcessSaveConf(){
+		// The resource name is fixed here. This local hides the field fichier.
+		String fichier = "tablesave.xml";
+		try {
+
+			// Create instance of DocumentBuilderFactory
+			DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
+			// no external entities or DTDs are resolved
+			docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			docBuilderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			// Get the DocumentBuilder
+			DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+			InputStream ips=Thread.currentThread().getContextClassLoader().getResourceAsStream(fichier);
+			Document doc = docBuilder.parse(ips);
+
+			// normalize text representation
+			doc.getDocumentElement ().normalize ();
+
+			// get list of all node elements
+			NodeList listOfTables = doc.getElementsByTagName("node");
+			int totalTables = listOfTables.getLength ();
+			root = new String[totalTables];
+
+
+			// go through the node elements and keep their trimmed text
+			for (int table = 0; table < listOfTables.getLength (); table++) {
+
+				listOfTables.item (table);
+				Element tableElement = (Element) listOfTables.item (table);
+				NodeList textLNList = tableElement.getChildNodes ();
+
+				// An empty <node/> has no text child, so item(0) is null and the whole load ends
+				// in the Throwable handler.
+				root[table]= textLNList.item (0).getNodeValue ().trim ();
+			}
+		}
+
+		catch (SAXParseException err) {
+			JOptionPane.showMessageDialog(null, "Error: "+err.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+
+			System.out.println ("** Parsing error" + ", line "
+					+ err.getLineNumber () + ", uri " + err.getSystemId ());
+			System.out.println(" " + err.getMessage ());
+
+		} catch (SAXException e) {
+			Exception x = e.getException ();
+			((x == null) ? e : x).printStackTrace ();
+
+		} catch (Throwable t) {
+			t.printStackTrace ();
+		}
+	}
+}
