@@ -107,30 +107,28 @@ public class AttachementTable extends RepeatTable {
 	}
 
 	public void setFileData(int index, String fileData) {
-		// An index at or past the end appends at the current end, not at index. Alignment holds
-		// only when index equals size.
-		if(this.fileData.size()<= index) this.fileData.add(fileData);
-		else this.fileData.set(index, fileData);
+		// Rows before index that have no data yet get an empty entry, so the data stays on its row.
+		while(this.fileData.size()<= index) this.fileData.add("");
+		this.fileData.set(index, fileData);
 	}
 	/**
-	 * Same append rule as setFileData. If reading or encoding throws, nothing is stored and only a
-	 * message is shown.
+	 * Stores the file's contents on the row as setFileData does. If reading or encoding throws,
+	 * nothing is stored and only a message is shown.
 	 */
 	public void encodeFileData(int index, String fileData) {
-		if(this.fileData.size()<= index) 
-			try {
-				this.fileData.add(Base64.encodeFromFile(fileData));
-			} catch (IOException ex) {
-				JOptionPane.showMessageDialog(table, ex.getMessage());
-			}
-		else  						
-			try {
-				this.fileData.set(index, Base64.encodeFromFile(fileData));
-			} catch (IOException ex) {
-				JOptionPane.showMessageDialog(table, ex.getMessage());
-			}
+		try {
+			setFileData(index, Base64.encodeFromFile(fileData));
+		} catch (IOException ex) {
+			JOptionPane.showMessageDialog(table, ex.getMessage());
+		}
+	}
 
-
+	/**
+	 * A row inserted before rows with data moves their data down with them.
+	 */
+	public void insertRow(int index, int col) {
+		super.insertRow(index, col);
+		if(fileData.size()>index) fileData.add(index, "");
 	}
 
 	public void clear() {

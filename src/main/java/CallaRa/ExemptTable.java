@@ -111,9 +111,9 @@ public class ExemptTable extends RepeatTable {
 				value = value + "    ";
 			}
 			value = value + "<Exemption description=\"" + 
-			                escapeAttribute(((String)this.table.getXMLValueAt(row, 2)).substring(index, ((String)this.table.getXMLValueAt(row, 2)).length())) +
+			                ((String)this.table.getXMLValueAt(row, 2)).substring(index, ((String)this.table.getXMLValueAt(row, 2)).length()) +
 			                "\" identity=\"" +
-			                escapeAttribute(((String)this.table.getXMLValueAt(row, 2)).split("-")[0]) +
+			                ((String)this.table.getXMLValueAt(row, 2)).split("-")[0] +
 			                "\"/>";
                 }
 

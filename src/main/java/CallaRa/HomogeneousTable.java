@@ -4,7 +4,6 @@ import Parse.ParseSaveXML;
 
 import ReadConf.SubProduct;
 
-import Util.Convert;
 import Util.StaticComboBox;
 
 import View.ScribaView;
@@ -195,8 +194,7 @@ public class HomogeneousTable extends RepeatTable {
 					+ "    <HomogeneousMaterial name=\""
 					+ table.getXMLValueAt(row, 2)
 					+ "\" materialGroupName=\""
-					+ Convert.convertToXML((String) table
-							.getXMLValueAt(row, 3)) + "\">" + "\n" + indent
+					+ table.getXMLValueAt(row, 3) + "\">" + "\n" + indent
 					+ "        <Amount UOM=\"" + table.getXMLValueAt(row, 5)
 					+ "\" value=\"" + table.getXMLValueAt(row, 4) + "\"/>";
 

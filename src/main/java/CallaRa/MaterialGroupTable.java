@@ -2,7 +2,6 @@ package CallaRa;
 
 import ReadConf.SubProduct;
 
-import Util.Convert;
 import Util.StaticComboBox;
 
 import View.FileWarning;
@@ -54,9 +53,9 @@ public class MaterialGroupTable extends RepeatTable  {
     @Override
     public String getValueOfRow(int row){
         String value = "";      
-        // Only the name goes through Convert.convertToXML; mass and unit are inserted as they are.
-        // Mass is column 3 and the unit is column 4.
-        value += "\n                <MaterialGroup name=\"" + Convert.convertToXML((String)table.getXMLValueAt(row, 2)) + "\">"
+        // getXMLValueAt already escapes each value for the attribute. Mass is column 3 and the unit
+        // is column 4.
+        value += "\n                <MaterialGroup name=\"" + table.getXMLValueAt(row, 2) + "\">"
                + "\n                <Amount UOM=\"" +table.getXMLValueAt(row, 4) + "\" value=\"" +table.getXMLValueAt(row, 3) + "\"  />"
                + "\n                </MaterialGroup>";
             return value ;

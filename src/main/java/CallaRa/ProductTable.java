@@ -260,11 +260,11 @@ public class ProductTable extends RepeatTable{
 			// Stops JTable from rebuilding its columns from the model while columns are inserted
 			// by hand.
 			table.setAutoCreateColumnsFromModel(false);
-			insertColumn(table,ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NUMBER"),newColumnData.toArray() , 2);
-			// Inserted at index 2 after the number column, which pushes the number to index 3 so
-			// the name ends up at 2; this matches getValueOfRow reading the name from column 3 and
-			// the number from column 2.
-			insertColumn(table,ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NAME"),newColumnData.toArray(), 2);
+			insertColumn(table,ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NAME"),newColumnData.toArray() , 2);
+			// Inserted at index 2 after the name column, which pushes the name to index 3 so the
+			// number ends up at 2, the order of init; getValueOfRow reads the name from column 3
+			// and the number from column 2.
+			insertColumn(table,ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NUMBER"),newColumnData.toArray(), 2);
 			setColDimension(columnDimRequest);
 			request = true;
 		}

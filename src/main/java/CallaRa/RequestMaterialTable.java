@@ -156,7 +156,7 @@ public class RequestMaterialTable extends RepeatTable
       {
       addSubMap(first, 1);
       addCasMap(first,1);
-      addsubCatList(table.getXMLValueAt(0, 2));
+      addsubCatList(table.getValueAt(0, 2));
       return;
       }
   for (int i = 0; i < table.getRowCount(); i++)
@@ -167,7 +167,7 @@ public class RequestMaterialTable extends RepeatTable
         if (first == last) //learning list
            {
            last++;
-           addsubCatList(table.getXMLValueAt(i, 2));
+           addsubCatList(table.getValueAt(i, 2));
            }
         else //creating list
            {
@@ -180,7 +180,7 @@ public class RequestMaterialTable extends RepeatTable
               }
            addSubMap(first, last);
            addCasMap(first,last);
-           addsubCatList(table.getXMLValueAt(i, 2));
+           addsubCatList(table.getValueAt(i, 2));
            first = i;
            last = i + 1;
            }
@@ -208,13 +208,13 @@ public class RequestMaterialTable extends RepeatTable
       String list[] = new String[last - first];
       for (int i = first; i < last; i++)
          {
-         list[i - first] = (String)table.getXMLValueAt(i, 5);
+         list[i - first] = (String)table.getValueAt(i, 5);
          }
       JComboBox comboBox1 = new JComboBox(list);
       comboBox1.setRenderer(new MyComboBoxRenderer());
       DefaultCellEditor dce1 = new DefaultCellEditor(comboBox1);
       // Keyed by the category name; a repeated category name replaces the earlier editor.
-      sub.put(table.getXMLValueAt(first, 2), dce1);
+      sub.put(table.getValueAt(first, 2), dce1);
       }
 
    private void addCasMap(int first, int last)
@@ -222,7 +222,7 @@ public class RequestMaterialTable extends RepeatTable
    for (int i = first; i < last; i++)
       {
       // A substance name appearing twice keeps the CAS value of the later row.
-      cas.put((String)table.getXMLValueAt(i, 5),(String)table.getXMLValueAt(i, 6));
+      cas.put((String)table.getValueAt(i, 5),(String)table.getValueAt(i, 6));
       }
    }
 

@@ -15,8 +15,8 @@ import javax.swing.table.TableCellRenderer;
 
 public class ThresholdTableCellRenderer extends DefaultTableCellRenderer {
     /**
-     * Paints empty cells gray, cells whose value is the very same object as the literal "true"
-     * bold on red, and every other cell white.
+     * Paints empty cells gray, cells whose value equals "true" bold on red, and every other cell
+     * white.
      */
     public java.awt.Component getTableCellRendererComponent(JTable table,
             Object value, boolean isSelected, boolean hasFocus, int row, int column) {
@@ -38,7 +38,7 @@ public class ThresholdTableCellRenderer extends DefaultTableCellRenderer {
         isSelected = false;
         setOpaque(true);
         }
-        else if (value == "true"){
+        else if ("true".equals(value)){
             c.setFont(new Font(c.getFont().getFontName(), Font.BOLD, c.getFont().getSize()));
             c.setBackground(Color.RED);
         }

@@ -778,7 +778,6 @@ public class CreatePdf extends PdfPageEventHelper {
         // The template is placed right after the text, and its content is filled in only when the
         // document closes, so every page shows the same total.
         cb.addTemplate(tpl, document.right() - adjust, textBase);
-        cb.saveState();
         cb.setColorStroke(Color.orange);
         cb.setLineWidth(2f);
         // The frame is inset 20 points on every side; on landscape A4 that is about 802 by 555

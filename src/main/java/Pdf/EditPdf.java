@@ -64,7 +64,7 @@ public class EditPdf {
                 // The parent SubProduct is found through the tree's node-to-product map, keyed by
                 // the parent node. Its product table row 0 is read below, so the parent must have
                 // at least one row.
-                SubProduct parent = ((SubProductTree) SubProduct.tree).getLink().get(dmtn);
+                SubProduct parent = (SubProduct) ((SubProductTree) SubProduct.tree).getLink().get(dmtn);
                 // In request mode the product table has two extra leading columns. The
                 // manufacturer item name therefore sits in column 5 instead of column 3.
                 if (ProductTable.request) {
@@ -414,7 +414,13 @@ public class EditPdf {
                 if (product.getTerminalTable() != null) {
                     tableMfr.getDefaultCell().setBackgroundColor(new Color(204, 204, 204));
                     paragraph = new Paragraph();
+                    paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("SHAPE"), pdfFontBold));
+                    tableMfr.addCell(paragraph);
+                    paragraph = new Paragraph();
                     paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("SIZE"), pdfFontBold));
+                    tableMfr.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_INSTANCES"), pdfFontBold));
                     tableMfr.addCell(paragraph);
                     paragraph = new Paragraph();
                     paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_BASE_ALLOY"), pdfFontBold));
@@ -423,13 +429,7 @@ public class EditPdf {
                     paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("GRID_ARRAY_MATERIAL__"), pdfFontBold));
                     tableMfr.addCell(paragraph);
                     paragraph = new Paragraph();
-                    paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_INSTANCES"), pdfFontBold));
-                    tableMfr.addCell(paragraph);
-                    paragraph = new Paragraph();
                     paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_PLATING"), pdfFontBold));
-                    tableMfr.addCell(paragraph);
-                    paragraph = new Paragraph();
-                    paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("SHAPE"), pdfFontBold));
                     tableMfr.addCell(paragraph);
 
                     tableMfr.getDefaultCell().setBackgroundColor(new Color(255, 255, 255));
@@ -485,14 +485,14 @@ public class EditPdf {
                     // Rows whose column 2 is blank after trimming are skipped. Column 2 must be a
                     // non-null String, or the trim fails.
                     if (!((String) product.getExemptionList().table.getValueAt(i, 2)).trim().equals("")) {
-                        // When an exemption version is set, each value is split on "-": the part
-                        // before the first dash becomes the ID and the part after it the
-                        // description. Each value must then contain a "-", otherwise index 1 is
-                        // out of bounds. For "7a-Lead in ..." the result is "7a" and "Lead in
-                        // ...".
+                        // When an exemption version is set, each value is split at its first "-":
+                        // the part before it becomes the ID and everything after it the
+                        // description, which may hold further dashes. Each value must then
+                        // contain a "-", otherwise index 1 is out of bounds. For "7a-Lead in ..."
+                        // the result is "7a" and "Lead in ...".
                         if (!product.getExemptVersion().equals("")) {
                             tableExemption.addCell(new Paragraph(new Chunk(((String) product.getExemptionList().table.getValueAt(i, 2)).split("-")[0], pdfFont)));
-                            tableExemption.addCell(new Paragraph(new Chunk(((String) product.getExemptionList().table.getValueAt(i, 2)).split("-")[1], pdfFont)));
+                            tableExemption.addCell(new Paragraph(new Chunk(((String) product.getExemptionList().table.getValueAt(i, 2)).split("-", 2)[1], pdfFont)));
                         } else {
                             // With no exemption version, the same full value fills both columns.
                             tableExemption.addCell(new Paragraph(new Chunk((String) product.getExemptionList().table.getValueAt(i, 2), pdfFont)));
@@ -535,12 +535,12 @@ public class EditPdf {
                     tableQuery.setHeaderRows(1);
                     tableQuery.getDefaultCell().setBackgroundColor(new Color(255, 255, 255));
                     for (int i = 0; i < query.table.getRowCount(); i++) {
-                        // Query tables with more than 3 columns keep the question text in column 3
-                        // and the answer in column 2. Narrower tables use columns 0 and 1. The
+                        // Query tables with more than 3 columns keep the question text in column 2
+                        // and the answer in column 3. Narrower tables use columns 0 and 1. The
                         // question is always printed first.
                         if (query.table.getColumnCount() > 3) {
-                            tableQuery.addCell(new Paragraph(new Chunk((String) query.table.getValueAt(i, 3), pdfFont)));
                             tableQuery.addCell(new Paragraph(new Chunk((String) query.table.getValueAt(i, 2), pdfFont)));
+                            tableQuery.addCell(new Paragraph(new Chunk((String) query.table.getValueAt(i, 3), pdfFont)));
                         } else {
                             tableQuery.addCell(new Paragraph(new Chunk((String) query.table.getValueAt(i, 0), pdfFont)));
                             tableQuery.addCell(new Paragraph(new Chunk((String) query.table.getValueAt(i, 1), pdfFont)));
@@ -737,7 +737,7 @@ public class EditPdf {
             Enumeration theChildren = product.getNode().children();
             while (theChildren.hasMoreElements()) {
                 DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren.nextElement();
-                SubProduct product1 = ((SubProductTree) product.getTree()).getLink().get(key);
+                SubProduct product1 = (SubProduct) ((SubProductTree) product.getTree()).getLink().get(key);
                 product1.printValue(document);
             }
         } catch (DocumentException ex) {

@@ -1354,10 +1354,12 @@ public class SubProduct extends Observable {
 
     /**
      * Clearing the field after dispose lets the null checks in UpdateTables and updateLookAndFeel
-     * skip the closed view. Views in the whole subtree are closed too.
+     * skip the closed view, and dropping it as observer lets the tree build a new view on the next
+     * open. Views in the whole subtree are closed too.
      */
     public void closeView() {
         if (this.subProductView != null) {
+            deleteObserver(this.subProductView);
             this.subProductView.dispose();
             this.subProductView = null;
         }

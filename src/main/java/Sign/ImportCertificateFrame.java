@@ -248,7 +248,7 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
         try {
             KeyStore ksout= KeyStore.getInstance(KeyStore.getDefaultType());
             fis=new FileInputStream(".keystore");
-            ksout.load(fis,"scriba".toCharArray());
+            ksout.load(fis,SignStaticVar.KS_PASSWD.toCharArray());
             fis.close();
             
             String alias;
@@ -277,14 +277,16 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
     }
 
     /**
-     * Adds the certificate read from in under alias and saves the store back to ".keystore".
+     * Adds the certificate read from in under alias and saves the store back to ".keystore",
+     * which is written empty first if missing.
      * Returns false, after a dialog, when the alias is taken, the certificate is already stored,
      * or the input is not X.509. I/O and key-store errors are thrown to the caller.
      */
     private boolean addTrustedCert(String alias, InputStream in) throws Exception {
+        SignStaticVar.createKeyStore();
         KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
         FileInputStream fis = new FileInputStream(".keystore");
-        ks.load(fis, "scriba".toCharArray());
+        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
         fis.close();
         // The check is repeated against the freshly loaded store, because the cached alias list
         // may be stale.
@@ -307,7 +309,7 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
             }
             // The whole store is rewritten; the output stream is not closed here.
             FileOutputStream fout = new FileOutputStream(".keystore");
-            ks.store(fout, "scriba".toCharArray());
+            ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
             JOptionPane.showMessageDialog(null, java.util.ResourceBundle.getBundle("Sign/Bundle").getString("CERTIFICATE_IMPORTED"));
             // Brings the caller's window back before this frame is discarded.
             main.setVisible(true);

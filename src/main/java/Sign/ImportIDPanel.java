@@ -220,8 +220,9 @@ private void jButtonNextActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIR
     } else {
         try{
             // The chosen file is read as PKCS#12 and merged into the JKS file ".keystore" in the
-            // working directory, using "scriba" as that keystore's password.
-            KeyMove.move("pkcs12",jTFFileName.getText(), jTFPassword.getText(),"jks", ".keystore","scriba");
+            // working directory (written empty first if missing), using the one store password.
+            SignStaticVar.createKeyStore();
+            KeyMove.move("pkcs12",jTFFileName.getText(), jTFPassword.getText(),"jks", ".keystore",SignStaticVar.KS_PASSWD);
             // The frame is closed and its model shown only when move returns normally; any
             // exception skips both steps and keeps this page open.
             frame.dispose();

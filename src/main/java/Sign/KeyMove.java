@@ -1,11 +1,8 @@
 package Sign;
 
-import com.sun.net.ssl.internal.ssl.Provider;
-
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.security.KeyStore;
-import java.security.Security;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 
@@ -18,9 +15,6 @@ import javax.swing.JOptionPane;
 public class KeyMove {
     
     public static void move(String inStoretype,String inKeystore,String inPassword, String outStoretype,String outKeystore,String outPassword) throws Throwable{
-        // Registers the SSL provider each time this is called; addProvider does not add a provider
-        // that is already installed.
-        Security.addProvider(new Provider());
         KeyStore ksin, ksout;
         
         FileInputStream in = new FileInputStream(inKeystore);

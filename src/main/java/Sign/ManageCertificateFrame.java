@@ -64,7 +64,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
         fis = new FileInputStream(".keystore");
         // The same password is used for the store wherever this class loads or saves it. It has to
         // match the one the file was written with, or load throws and the tables stay empty.
-        ks.load(fis, "scriba".toCharArray());
+        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
         fis.close();
         // An empty store shows the localized notice. Otherwise the label is reset so a stale
         // notice from an earlier refresh does not linger.
@@ -468,12 +468,12 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                     try {
                         ks = KeyStore.getInstance(KeyStore.getDefaultType());
                         fis = new FileInputStream(".keystore");
-                        ks.load(fis, "scriba".toCharArray());
+                        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
                         fis.close();
                         ks.deleteEntry(alias);
                         FileOutputStream fout = null;
                         fout = new FileOutputStream(".keystore");
-                        ks.store(fout, "scriba".toCharArray());
+                        ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
                         fout.close();
 
                     } catch (Exception e) {
@@ -541,12 +541,12 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                         try {
                             ks = KeyStore.getInstance(KeyStore.getDefaultType());
                             fis = new FileInputStream(".keystore");
-                            ks.load(fis, "scriba".toCharArray());
+                            ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
                             fis.close();
                             ks.deleteEntry(alias);
                             FileOutputStream fout = null;
                             fout = new FileOutputStream(".keystore");
-                            ks.store(fout, "scriba".toCharArray());
+                            ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
                             fout.close();
 
                         } catch (Exception e) {
@@ -602,14 +602,14 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
 
                     PrintStream ps = new PrintStream(os);
 
-                    sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+                    java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(64, "\n".getBytes());
 
                     // write the certificate in PEM form
                     ps.println("-----BEGIN CERTIFICATE-----");
-                    // The DER bytes are Base64-encoded between the BEGIN and END markers. Because
-                    // encodeBuffer writes its own line breaks, the END marker starts on a fresh
+                    // The DER bytes are Base64-encoded between the BEGIN and END markers in lines of
+                    // 64 characters; println ends the last line, so the END marker starts on a fresh
                     // line.
-                    encoder.encodeBuffer(cert.getEncoded(), ps);
+                    ps.println(encoder.encodeToString(cert.getEncoded()));
                     ps.println("-----END CERTIFICATE-----");
                     // Closing the PrintStream also closes the underlying FileOutputStream.
                     ps.close();

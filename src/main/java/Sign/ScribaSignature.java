@@ -60,12 +60,14 @@ public class ScribaSignature {
         this.location = location;
         fileName = _fileName;
         outputFile = _outputFile;
+        // xmlsec must be initialised before any of its classes is used; a second call does nothing.
+        org.apache.xml.security.Init.init();
         //test if this element is already signed
 
         if (testSign()) {
 
             // The keystore is a JKS file named .keystore in the working directory.
-            etat = checkAliasPass(_alias, _kpass, ".keystore", "<keystore-password>".toCharArray());
+            etat = checkAliasPass(_alias, _kpass, ".keystore", SignStaticVar.KS_PASSWD.toCharArray());
 
             if (etat) {
                 try {

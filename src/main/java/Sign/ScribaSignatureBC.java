@@ -90,7 +90,7 @@ public class ScribaSignatureBC {
         if (testSign()) {
             // Uses the fixed ".keystore" file in the working directory and the built-in store
             // password, the same pair that SelectCertificateFrame opens.
-            if (etat = checkAliasPass(alias, kpass, ".keystore", "scriba".toCharArray())) {
+            if (etat = checkAliasPass(alias, kpass, ".keystore", SignStaticVar.KS_PASSWD.toCharArray())) {
                 CreateSignAlgo();
                 CreateCanonicalizationMethod("EXCLUSIVE");
                 CreateSignature();

@@ -56,7 +56,7 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
         // Both must stay in step.
         ks = KeyStore.getInstance(KeyStore.getDefaultType());
         fis = new FileInputStream(".keystore");
-        ks.load(fis, "scriba".toCharArray());
+        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
         // Not reached if load throws, in which case the stream stays open.
         fis.close();
         // size counts all entries, including trusted certificates that the loop below does not
@@ -337,12 +337,12 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                     // stored before the next one starts.
                     ks = KeyStore.getInstance(KeyStore.getDefaultType());
                     fis = new FileInputStream(".keystore");
-                    ks.load(fis, "scriba".toCharArray());
+                    ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
                     fis.close();
                     ks.deleteEntry(alias);
                     // Rewrites ".keystore" with the same password. This stream is never closed.
                     FileOutputStream fout = new FileOutputStream(".keystore");
-                    ks.store(fout, "scriba".toCharArray());
+                    ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("ERROR") + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                     System.out.println(e.getMessage());
@@ -383,15 +383,13 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                     File file = fileDlg.getSelectedFile();
                     FileOutputStream os = new FileOutputStream(file);
                     PrintStream ps = new PrintStream(os);
-                    // Uses the internal sun.misc encoder, which is not present on every JDK. The
-                    // Throwable catch below also covers a missing class.
-                    sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+                    // Base64 in lines of 64 characters, as PEM wants.
+                    java.util.Base64.Encoder encoder = java.util.Base64.getMimeEncoder(64, "\n".getBytes());
                     // Writes PEM form: a header line, the Base64 DER body, and a footer line.
                     ps.println("-----BEGIN CERTIFICATE-----");
-                    encoder.encodeBuffer(cert.getEncoded(), ps);
-                    // The PrintStream is never closed or flushed here, so the file may be
-                    // incomplete until it is garbage collected.
+                    ps.println(encoder.encodeToString(cert.getEncoded()));
                     ps.println("-----END CERTIFICATE-----");
+                    ps.close();
                     JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("CERTIFICATE_EXPORTED"));
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("CAN_NOT_GENERATE_CERTIFICATE"));

@@ -97,6 +97,8 @@ public class ValidateSignature {
      * @throws Exception
      */
     public void validateSig(String filename) throws Exception {
+        // xmlsec must be initialised before any of its classes is used; a second call does nothing.
+        org.apache.xml.security.Init.init();
 
         javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers
                 .DocumentBuilderFactory.newInstance();
@@ -163,8 +165,9 @@ public class ValidateSignature {
      */
     void validateCertificate() {
         try {
-            if (ks.isCertificateEntry(ks
-                    .getCertificateAlias(pkCert))) {
+            // A signer whose certificate is not in the store has no alias: not a trusted entry.
+            String alias = ks.getCertificateAlias(pkCert);
+            if (alias != null && ks.isCertificateEntry(alias)) {
                 JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("THE_CERTIFICATE_IS_A_TRUSTED_CERTIFICATE_ENTRY"));
 
             } else {

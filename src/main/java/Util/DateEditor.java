@@ -23,9 +23,8 @@ public class DateEditor extends AbstractCellEditor implements TableCellEditor
 	private JTable m_oTable;
 
 	public DateEditor() {
-		// Reading and writing use this same pattern. hh is the 1-12 hour field and has no AM/PM
-		// marker.
-		datechooser.setDateFormatString("yyyy-MM-dd-hh:mm");
+		// Reading and writing use this same pattern. HH is the 0-23 hour field.
+		datechooser.setDateFormatString("yyyy-MM-dd-HH:mm");
 		datechooser.setFont(datechooser.getFont());
 		//see comment for set the value upon the keyRelased in the cFloatEditor
 		datechooser.addKeyListener(new KeyAdapter() {
@@ -38,7 +37,7 @@ public class DateEditor extends AbstractCellEditor implements TableCellEditor
 	public Component getTableCellEditorComponent( JTable table, Object value, boolean isSelected, int row, int column )
 	{
 		if(!value.equals("")) {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh:mm");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm");
 			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 			//setiing the format for old table with '-dd' yyyy-MM-dd
 			try {
@@ -65,7 +64,7 @@ public class DateEditor extends AbstractCellEditor implements TableCellEditor
 		// An empty cell is stored as "" rather than null.
 		if(this.datechooser.getDate()==null) return "";
 		else {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh:mm");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm");
 			return sdf.format(this.datechooser.getDate());
 		}
 	}

@@ -693,6 +693,12 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 		
 		for(int i = 0; i < rows; i++)
 		{
+			// InstanceID continuation rows hold no version or site
+			if (table.model.getValueAt(i, 0) == null)
+			{
+				continue;
+			}
+
 			//check the version value
 			int index = table.table.getColumnModel().getColumnIndex(ResourceBundle.getBundle("View/Bundle").getString("VERSION"));
 			

@@ -1574,21 +1574,20 @@ public class SubProductView extends JFrame implements Observer {
 
     /**
      * arg must be null or a String. null reapplies the module selection, whatever the node kind;
-     * "lockID" hides the row for adding queries.
+     * "lockID" hides the row for adding queries; "lockQuery" hides each query tab's add row.
      */
     public void update(Observable o, Object arg) {
         if (arg == null) {
             UpdateProduct();
         } else if (((String) arg).equals("lockID")) {
             jPanelQueryIdentity.setVisible(false);
-            if (((String) arg).equals("lockQuery")) {
+        } else if (((String) arg).equals("lockQuery")) {
                 if (subProduct.getQueryList() != null) {
                     for (int j = 0; j < tabbedQueryPane.getComponentCount(); j++) {
                         QueryView query = (QueryView) tabbedQueryPane.getComponent(j);
                         query.Lock();
                     }
                 }
-            }
         }
     }
 

@@ -1,0 +1,137 @@
+package View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import CallaRa.AttachementTable;
+import CallaRa.ComboBoxMapXML;
+import CallaRa.RohsMapXML;
+
+import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The start of the program and the save of the main declaration.
+ */
+public class ScribaViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void lists() {
+        ComboBoxMapXML.createMap();
+        RohsMapXML.createMap();
+    }
+
+    @Test
+    public void startOpensTheMainWindow() throws Exception {
+        Main.Main_2.main(new String[0]);
+        ScribaView[] view = new ScribaView[1];
+        for (int i = 0; i < 100 && view[0] == null; i++) {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Frame frame : Frame.getFrames())
+                    if (frame instanceof ScribaView && frame.isShowing())
+                        view[0] = (ScribaView) frame;
+            });
+            Thread.sleep(100);
+        }
+        assertNotNull(view[0]);
+        assertEquals(4, view[0].getRequest_BusinessInfo_MainDeclaration_1().getModel().getSize());
+        assertTrue(view[0].getSubProductTree().isShowing());
+        assertNotNull(((DefaultMutableTreeNode) view[0].getSubProductTree().getModel().getRoot()).getUserObject());
+        SwingUtilities.invokeAndWait(() -> view[0].dispose());
+    }
+
+    /** Fills every field with its own name, so each value shows where it was written. */
+    static void fill(ScribaView view) throws Exception {
+        for (java.lang.reflect.Method m : ScribaView.class.getMethods()) {
+            String name = m.getName();
+            if (name.startsWith("set") && name.endsWith("_MainDeclaration_") && m.getParameterCount() == 1
+                    && !name.contains("Phone") && !name.contains("mode_") && !name.contains("fieldLock")
+                    && !name.contains("supplierCheckbox"))
+                m.invoke(view, name.substring(3) + " <&\"x\">");
+        }
+        view.setsupplierCheckbox_Request_BusinessInfo_MainDeclaration_("true");
+    }
+
+    static ScribaView newView() throws Exception {
+        ScribaView[] view = new ScribaView[1];
+        SwingUtilities.invokeAndWait(() -> view[0] = new ScribaView());
+        return view[0];
+    }
+
+    static Document parse(File file) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        return factory.newDocumentBuilder().parse(file);
+    }
+
+    @Test
+    public void saveWritesEveryValueUnderItsElement() throws Exception {
+        ScribaView view = newView();
+        fill(view);
+        view.settitle_Contact_Response_BusinessInfo_MainDeclaration_("");
+        view.setnumber_Phone_Contact_Request_BusinessInfo_MainDeclaration_("555");
+        view.repeat[3].setCellValue(2, "111");
+        view.repeat[3].setCellValue(3, "Work");
+        view.repeat[3].addRow(null);
+        view.repeat[3].setCellValue(2, "222");
+        byte[] first = { 0, 1, 2, (byte) 255, '<', '"' };
+        File a = folder.newFile("a.bin");
+        Files.write(a.toPath(), first);
+        File b = folder.newFile("b.txt");
+        Files.write(b.toPath(), "second".getBytes());
+        AttachementTable attachments = (AttachementTable) view.repeat[4];
+        attachments.encodeFileData(0, a.getPath());
+        attachments.table.setValueAt("a", 0, 2);
+        // "+" on row 0 inserts a row between, then the second file goes to the new last row
+        attachments.addRow(null);
+        attachments.encodeFileData(1, b.getPath());
+        attachments.table.setValueAt("b", 1, 2);
+        attachments.insertRow(1, 0);
+        view.getRequest_BusinessInfo_MainDeclaration_().setSelectedIndex(0);
+        view.getRequest_BusinessInfo_MainDeclaration_1().setSelectedIndices(new int[] { 0, 2 });
+
+        File out = folder.newFile("out.xml");
+        assertTrue(view.save(out));
+        Document doc = parse(out);
+        Element main = doc.getDocumentElement();
+        assertEquals("http://webstds.ipc.org/175x/2.0", main.getNamespaceURI());
+        assertEquals("version_MainDeclaration_ <&\"x\">", main.getAttribute("version"));
+        Element requestContact = (Element) ((Element) doc.getElementsByTagName("Request").item(0)).getElementsByTagName("Contact").item(0);
+        assertEquals("city_SurfaceAddress_Contact_Request_BusinessInfo_MainDeclaration_ <&\"x\">",
+                ((Element) requestContact.getElementsByTagName("SurfaceAddress").item(0)).getAttribute("city"));
+        assertEquals("555", ((Element) requestContact.getElementsByTagName("Phone").item(0)).getAttribute("number"));
+        Element supplierContact = (Element) ((Element) doc.getElementsByTagName("Response").item(0)).getElementsByTagName("Contact").item(0);
+        assertTrue(!supplierContact.hasAttribute("title"));
+        NodeList phones = supplierContact.getElementsByTagName("Phone");
+        assertEquals(2, phones.getLength());
+        assertEquals("222", ((Element) phones.item(1)).getAttribute("number"));
+        NodeList files = doc.getElementsByTagName("Attachment");
+        assertEquals(3, files.getLength());
+        assertEquals("", ((Element) files.item(1)).getAttribute("fileData"));
+        Element second = (Element) files.item(2);
+        assertEquals("b", second.getAttribute("name"));
+        File back = folder.newFile("back.bin");
+        Util.Base64.decodeToFile(((Element) files.item(0)).getAttribute("fileData"), back.getPath());
+        assertTrue(java.util.Arrays.equals(first, Files.readAllBytes(back.toPath())));
+        NodeList subSectionals = doc.getElementsByTagName("SubSectional");
+        assertEquals(2, subSectionals.getLength());
+        assertEquals("C", ((Element) subSectionals.item(1)).getAttribute("name"));
+    }
+}
