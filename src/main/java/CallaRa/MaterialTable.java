@@ -101,8 +101,11 @@ public class MaterialTable extends RepeatTable {
                         // no row matched.
                         indexInsertion = -1 ;                        
                     }
-                if(indexInsertion == -1)
+                // An unknown category is reported and the rest of its record is dropped.
+                if(indexInsertion == -1) {
                     FileWarning.log.append("\n Wrong SubstanceCategory in MaterialTable   " + value );  
+                    init = 1;
+                }
             }
             else {
                 indexInsertion  = model.getRowCount()-1; 
@@ -145,7 +148,7 @@ public class MaterialTable extends RepeatTable {
         Vector row = new Vector();
         // Input column 11 adds a continuation row below indexInsertion. Its first seven cells are
         // null, which makes it render gray and export as Concentration only.
-        if( col == 11 ){            
+        if( col == 11 && indexInsertion != -1 ){            
             for (int i = 0; i < count.length; i++)
             {
                 if(level.equals(ComboBoxMapXML.levelSum.get(i))){                     

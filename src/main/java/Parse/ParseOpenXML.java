@@ -39,7 +39,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * attribute + "_" + the path from the element that holds its record, innermost first: from the
  * document root for a main-window field (the view's setter "set" + name), from the Product or
  * SubProduct for a product field (SubProduct.Update), and a table's attributes are the names in
- * column, written into the last row of the table through setCellValue.
+ * columns, written into the last row of the table through setCellValue.
  */
 public class ParseOpenXML extends DefaultHandler {
 
@@ -59,14 +59,14 @@ public class ParseOpenXML extends DefaultHandler {
 	// for each open element, how many children of each name it has had so far
 	Stack<HashMap<String, Integer>> children = new Stack<HashMap<String, Integer>>();
 
-	// table column of each table attribute
-	static HashMap<String, Integer> column = new HashMap<String, Integer>();
-	// addRow argument for a repeated element of a table
+	// setCellValue column of each table attribute, the attributes of one element in a row
+	static HashMap<String, Integer> columns = new HashMap<String, Integer>();
+	// addRow argument that starts the row of a repeated table element
 	static HashMap<String, Integer> next = new HashMap<String, Integer>();
 
 	static void column(String path, int col, String... attributes) {
 		for (int i = 0; i < attributes.length; i++)
-			column.put(attributes[i] + "_" + path, col + i);
+			columns.put(attributes[i] + "_" + path, col + i);
 	}
 
 	static {
@@ -101,6 +101,8 @@ public class ParseOpenXML extends DefaultHandler {
 		column("Concentration_" + substance, 17, "value");
 		column("Terminal_Package_ManufacturingInfo_", 2, "shape", "size", "numberOfInstances", "terminalBaseAlloy", "bulkSolderTermination", "plating");
 
+		next.put("Phone_", 0);
+		next.put("Attachment_", 0);
 		next.put("SubstanceCategory_SubstanceList_", 0);
 		next.put("Substance_SubstanceCategory_SubstanceList_", 3);
 		next.put("ProductID_", 0);
@@ -161,6 +163,7 @@ public class ParseOpenXML extends DefaultHandler {
 			(subProduct == null ? (DefaultMutableTreeNode) tree.getModel().getRoot() : subProduct.getNode()).add(node);
 			subProduct = new SubProduct(node, tree);
 			tree.addLink(node, subProduct);
+			// a product's sections follow the two lists, as SubProductTree.UpdateProducts sets them
 			if (qName.equals("Product"))
 				subProduct.UpdateProduct(view.getRequest_BusinessInfo_MainDeclaration_(), view.getRequest_BusinessInfo_MainDeclaration_1());
 			base = Path;
@@ -197,8 +200,8 @@ public class ParseOpenXML extends DefaultHandler {
 				subProduct.getNode().setAllowsChildren(false);
 		}
 
-		if (row > 0 && (index > 0 || next.containsKey(sub)))
-			table.addRow(index > 0 ? 0 : next.get(sub));
+		if (row > 0 && next.containsKey(sub))
+			table.addRow(next.get(sub));
 		else if (row > 0 && sub.equals("InstanceID_ProductID_"))
 			table.addRow(ProductTable.request ? 11 : 9);
 
@@ -226,10 +229,10 @@ public class ParseOpenXML extends DefaultHandler {
 			return;
 		}
 
-		for (int i = 0; attrs != null && i < attrs.getLength(); i++) {
+		for (int i = 0; i < attrs.getLength(); i++) {
 			String field = attrs.getQName(i) + "_" + sub;
-			if (column.containsKey(field))
-				table.setCellValue(column.get(field), attrs.getValue(i));
+			if (columns.containsKey(field))
+				table.setCellValue(columns.get(field), attrs.getValue(i));
 			else if (subProduct != null)
 				subProduct.Update(field, attrs.getValue(i));
 			else

@@ -92,6 +92,8 @@ public class ParseSaveXML extends DefaultHandler {
 	} // main
 
 	public void startDocument() throws SAXException {
+		// every save starts at the outermost level again
+		indent = 0;
 		emit("<?xml version='1.0' encoding='UTF-8'?>");
 		nl();
 	} // startDocument
@@ -212,7 +214,7 @@ public class ParseSaveXML extends DefaultHandler {
 
 	// escapes a value for use inside a double-quoted XML attribute
 	private static String escapeAttr(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return Util.Convert.convertToXML(s);
 	}
 
 	private void nl() throws SAXException {

@@ -6,13 +6,15 @@ package Util;
 public class Convert {
 
 	/**
-	 * Escapes &amp; &lt; &gt; and the double quote. null stays null.
+	 * Escapes &amp; &lt; &gt;, the double quote, line breaks and tabs. null stays null.
 	 */
 	public static String convertToXML(String text) {
 		if (text == null)
 			return null;
 		// "&" first, or the "&" of the other entities would be escaped again.
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		// Line breaks and tabs are written as character references, or a parser reads them as spaces.
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("\n", "&#10;").replace("\r", "&#13;").replace("\t", "&#9;");
 	}
 
 	/**
@@ -22,6 +24,7 @@ public class Convert {
 		if (text == null)
 			return null;
 		// "&amp;" last, so "&amp;lt;" gives back "&lt;" and not "<".
-		return text.replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
+		return text.replace("&#9;", "\t").replace("&#13;", "\r").replace("&#10;", "\n")
+				.replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<").replace("&amp;", "&");
 	}
 }

@@ -1,0 +1,251 @@
+package View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import CallaRa.ComboBoxMapXML;
+import CallaRa.RepeatTable;
+import CallaRa.RohsMapXML;
+
+import ReadConf.SubProduct;
+
+import com.toedter.calendar.JDateChooser;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * The product tree's job: products and sub-products built through the tree's popup commands,
+ * filled in through their windows and saved.
+ */
+public class ProductTreeTest {
+
+    static final String NAME = "Widget & <Co> \"A\"";
+    static final String GROUP = "Tin & <Pb> \"solder\"";
+    static final String EXEMPTION = "7(a)-Lead in high melting temperature type solders (i.e. lead-based alloys containing 85 % by weight or more lead)";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void lists() {
+        ComboBoxMapXML.createMap();
+        RohsMapXML.createMap();
+    }
+
+    interface Job {
+        void run() throws Exception;
+    }
+
+    /** Runs the job on the event thread and hands back what it throws. */
+    static void onEdt(Job job) throws Throwable {
+        Throwable[] thrown = new Throwable[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                job.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        if (thrown[0] != null)
+            throw thrown[0];
+    }
+
+    static Object field(Object object, String name) throws Exception {
+        java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    /** Selects the node and runs a command of its popup menu. */
+    static void popup(SubProductTree tree, DefaultMutableTreeNode node, String command) {
+        tree.setSelectionPath(new TreePath(node.getPath()));
+        tree.actionPerformed(new ActionEvent(tree, 0, command));
+    }
+
+    /** Inserts a node under parent through the popup; its window opens. */
+    static SubProduct insert(SubProductTree tree, DefaultMutableTreeNode parent, String command) {
+        popup(tree, parent, command);
+        SubProduct subProduct = (SubProduct) tree.getLink().get(parent.getLastChild());
+        assertTrue(subProduct.subProductView.isShowing());
+        return subProduct;
+    }
+
+    /** Edits a cell as the user does: the cell's own editor takes the value, then stops. */
+    static void edit(RepeatTable repeat, int row, int col, Object value) {
+        JTable table = repeat.table;
+        table.changeSelection(row, col, false, false);
+        assertTrue("cell " + row + "," + col, table.editCellAt(row, col));
+        Component editor = table.getEditorComponent();
+        if (editor instanceof JButton)
+            ((JButton) editor).doClick();
+        else if (editor instanceof JComboBox)
+            ((JComboBox) editor).setSelectedItem(value);
+        else if (editor instanceof JDateChooser)
+            ((JDateChooser) editor).setDate(((GregorianCalendar) value).getTime());
+        else
+            ((JTextField) (editor instanceof JTextField ? editor : ((Container) editor).getComponent(0))).setText((String) value);
+        if (table.isEditing())
+            table.getCellEditor().stopCellEditing();
+    }
+
+    static void validate(SubProduct subProduct) throws Exception {
+        ((JButton) field(subProduct.subProductView, "jButtonValidate")).doClick();
+    }
+
+    /**
+     * Where the value stands in the saved products: one entry per attribute holding it, as the
+     * Product/SubProduct nesting, then element@attribute.
+     */
+    static List<String> where(Document doc, String value) {
+        List<String> found = new ArrayList<>();
+        NodeList all = doc.getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) {
+            NamedNodeMap attributes = all.item(i).getAttributes();
+            for (int j = 0; j < attributes.getLength(); j++) {
+                if (attributes.item(j).getNodeValue().equals(value)) {
+                    String path = all.item(i).getNodeName() + "@" + attributes.item(j).getNodeName();
+                    for (Node n = all.item(i).getParentNode(); n instanceof Element; n = n.getParentNode())
+                        if (n.getNodeName().endsWith("Product"))
+                            path = n.getNodeName() + "/" + path;
+                    if (path.startsWith("Product"))
+                        found.add(path);
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void productTreeIsBuiltFilledInAndSaved() throws Throwable {
+        File file = folder.newFile("products.xml");
+        onEdt(() -> {
+            ScribaView view = new ScribaView();
+            view.getRequest_BusinessInfo_MainDeclaration_().setSelectionInterval(0, 1);
+            // module D lets a product hold sub-products
+            view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+            SubProductTree tree = view.getSubProductTree();
+
+            SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+            SubProductView window = product.subProductView;
+            // request layout: 4 number, 5 name, 6 version, 7 site, 8 date, 9 mass, 10 unit,
+            // 11 "+" of the instance IDs, 13 identity, 14 authority
+            RepeatTable ids = product.getProductTable();
+            Object[] row = { "PN-100", NAME, "B", "Plant 1", new GregorianCalendar(2024, 4, 6, 15, 30), "12", "g" };
+            for (int c = 0; c < row.length; c++)
+                edit(ids, 0, 4 + c, row[c]);
+            edit(ids, 0, 13, "SN-1");
+            edit(ids, 0, 11, "+");
+            edit(ids, 1, 13, "SN-2");
+            // the version combo's yes-branch
+            window.UpdateExemptVersion("2011/65/EU Annex III");
+            edit(product.getExemptionList(), 0, 2, EXEMPTION);
+            // no material group list: the group is typed in
+            edit(product.getMaterialGroup(), 0, 2, GROUP);
+            edit(product.getMaterialGroup(), 0, 3, "30");
+            ((JComboBox) field(window, "identity_QueryList")).setSelectedItem("EU RoHS 2011/65/EU");
+            ((JButton) field(window, "jButton1")).doClick();
+            edit((RepeatTable) product.getQueryList().get(0), 0, 1, "false");
+            JCheckBox levelR = ((JCheckBox[]) field(field(window, "materialControlerJPanel"), "CB"))[0];
+            assertEquals("R", levelR.getText());
+            levelR.doClick();
+            assertEquals("Lead and its compounds", product.getMaterial().table.getValueAt(0, 1));
+            edit(product.getMaterial(), 0, 3, "true");
+            edit(product.getTerminalTable(), 0, 2, "Gull wing");
+            edit(product.getTerminalTable(), 0, 4, "8");
+            edit(product.getTerminalTable(), 0, 7, "Tin (Sn), bright");
+            ((JComboBox) field(window, "packageDesignator_Package_ManufacturingInfo_")).setSelectedItem("QFP");
+            validate(product);
+
+            SubProduct sub = insert(tree, product.getNode(), "insert");
+            for (int c = 0; c < 4; c++)
+                edit(sub.getProductTable(), 0, 4 + c, new String[] { "SUB-1", "Frame", "C", "Plant 2" }[c]);
+            ((JTextField) field(sub.subProductView, "numberOfInstances")).setText("4");
+            validate(sub);
+
+            SubProduct leaf = insert(tree, sub.getNode(), "insertleaf");
+            for (int c = 0; c < 4; c++)
+                edit(leaf.getProductTable(), 0, 4 + c, new String[] { "LEAF-1", "Joint", "D", "Plant 3" }[c]);
+            RepeatTable materials = leaf.getHomogeneousMaterial();
+            String[] material = { "Solder", GROUP, "5", "g", null, null, "R", "Lead and its compounds",
+                    null, null, "Lead", null, EXEMPTION, "1", "g", "20" };
+            for (int c = 0; c < material.length; c++)
+                if (material[c] != null)
+                    edit(materials, 0, 2 + c, material[c]);
+            assertEquals("7439-92-1", materials.table.getValueAt(0, 13));
+            validate(leaf);
+
+            assertTrue(tree.isProductIDVersionEmpty());
+            assertTrue(view.save(file));
+            view.dispose();
+        });
+
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document doc = factory.newDocumentBuilder().parse(file);
+        assertEquals(3, doc.getElementsByTagName("ProductID").getLength());
+        assertEquals(Arrays.asList("Product/ProductID@itemNumber"), where(doc, "PN-100"));
+        assertEquals(Arrays.asList("Product/SubProduct/ProductID@itemNumber"), where(doc, "SUB-1"));
+        assertEquals(Arrays.asList("Product/SubProduct/SubProduct/ProductID@itemNumber"), where(doc, "LEAF-1"));
+        assertEquals(Arrays.asList("Product/ProductID@itemName"), where(doc, NAME));
+        assertEquals(Arrays.asList("Product/ProductID@effectiveDate"), where(doc, "2024-05-06-15:30"));
+        assertEquals(Arrays.asList("Product/InstanceID@identity"), where(doc, "SN-2"));
+        assertEquals(Arrays.asList("Product/Exemption@identity", "Product/SubProduct/SubProduct/SubstanceExemption@identity"),
+                where(doc, "7(a)"));
+        assertEquals(Arrays.asList("Product/Exemption@description", "Product/SubProduct/SubProduct/SubstanceExemption@description"),
+                where(doc, EXEMPTION.substring(5)));
+        assertEquals(Arrays.asList("Product/MaterialGroup@name", "Product/SubProduct/SubProduct/HomogeneousMaterial@materialGroupName"),
+                where(doc, GROUP));
+        assertEquals(Arrays.asList("Product/Amount@value"), where(doc, "30"));
+        assertEquals(Arrays.asList("Product/Query@response"), where(doc, "false"));
+        assertEquals(Arrays.asList("Product/Threshold@overThreshold"), where(doc, "true"));
+        assertEquals(Arrays.asList("Product/Terminal@shape"), where(doc, "Gull wing"));
+        assertEquals(Arrays.asList("Product/Terminal@plating"), where(doc, "Tin (Sn), bright"));
+        assertEquals(Arrays.asList("Product/Package@packageDesignator"), where(doc, "QFP"));
+        assertEquals(Arrays.asList("Product/SubProduct@numberOfInstances"), where(doc, "4"));
+        assertEquals(Arrays.asList("Product/SubProduct/SubProduct/HomogeneousMaterial@name"), where(doc, "Solder"));
+        assertEquals(Arrays.asList("Product/SubProduct/SubProduct/Substance@name"), where(doc, "Lead"));
+        assertEquals(Arrays.asList("Product/SubProduct/SubProduct/SubstanceID@identity"), where(doc, "7439-92-1"));
+        assertEquals(Arrays.asList("Product/SubProduct/SubProduct/Concentration@value"), where(doc, "20"));
+    }
+
+    @Test
+    public void productWindowReopensAfterCloseViews() throws Throwable {
+        onEdt(() -> {
+            ScribaView view = new ScribaView();
+            SubProductTree tree = view.getSubProductTree();
+            SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+            tree.closeViews();
+            popup(tree, product.getNode(), "edit");
+            assertTrue(product.subProductView.isShowing());
+            product.subProductView.dispose();
+            view.dispose();
+        });
+    }
+}
