@@ -185,13 +185,13 @@ public class ScribaView extends javax.swing.JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle(bundle.getString("ScribaView.title")); // NOI18N
 
-        // The product tree starts in request mode, as ProductTable.request does.
-        mode_BusinessInfo_MainDeclaration_.setSelectedItem("Request/Reply");
         mode_BusinessInfo_MainDeclaration_.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 modeActionPerformed(evt);
             }
         });
+        // The form starts in request mode, which puts the product tables in it too.
+        mode_BusinessInfo_MainDeclaration_.setSelectedItem("Request/Reply");
         addField(jPanelHeader, "VERSION", version_MainDeclaration_);
         addField(jPanelHeader, "FORM_TYPE_*", mode_BusinessInfo_MainDeclaration_);
         jListSectionals.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("SECTIONNALS")));

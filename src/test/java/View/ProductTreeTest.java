@@ -142,65 +142,78 @@ public class ProductTreeTest {
         return found;
     }
 
+    /**
+     * A product holding a non-leaf sub-product holding a leaf, built through the tree's popup
+     * commands, each window's tabs filled in through the cells' own editors and validated. Runs
+     * on the event thread.
+     */
+    static ScribaView buildTree() throws Exception {
+        ScribaView view = new ScribaView();
+        view.getRequest_BusinessInfo_MainDeclaration_().setSelectionInterval(0, 1);
+        // module D lets a product hold sub-products
+        view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+        SubProductTree tree = view.getSubProductTree();
+
+        SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+        SubProductView window = product.subProductView;
+        // request layout: 4 number, 5 name, 6 version, 7 site, 8 date, 9 mass, 10 unit,
+        // 11 "+" of the instance IDs, 13 identity, 14 authority
+        RepeatTable ids = product.getProductTable();
+        Object[] row = { "PN-100", NAME, "B", "Plant 1", new GregorianCalendar(2024, 4, 6, 15, 30), "12", "g" };
+        for (int c = 0; c < row.length; c++)
+            edit(ids, 0, 4 + c, row[c]);
+        edit(ids, 0, 13, "SN-1");
+        edit(ids, 0, 11, "+");
+        edit(ids, 1, 13, "SN-2");
+        // the version combo's yes-branch
+        window.UpdateExemptVersion("2011/65/EU Annex III");
+        edit(product.getExemptionList(), 0, 2, EXEMPTION);
+        // no material group list: the group is typed in
+        edit(product.getMaterialGroup(), 0, 2, GROUP);
+        edit(product.getMaterialGroup(), 0, 3, "30");
+        ((JComboBox) field(window, "identity_QueryList")).setSelectedItem("EU RoHS 2011/65/EU");
+        ((JButton) field(window, "jButton1")).doClick();
+        edit((RepeatTable) product.getQueryList().get(0), 0, 1, "false");
+        JCheckBox levelR = ((JCheckBox[]) field(field(window, "materialControlerJPanel"), "CB"))[0];
+        assertEquals("R", levelR.getText());
+        levelR.doClick();
+        assertEquals("Lead and its compounds", product.getMaterial().table.getValueAt(0, 1));
+        edit(product.getMaterial(), 0, 3, "true");
+        edit(product.getTerminalTable(), 0, 2, "Gull wing");
+        edit(product.getTerminalTable(), 0, 4, "8");
+        edit(product.getTerminalTable(), 0, 7, "Tin (Sn), bright");
+        ((JComboBox) field(window, "packageDesignator_Package_ManufacturingInfo_")).setSelectedItem("QFP");
+        validate(product);
+
+        SubProduct sub = insert(tree, product.getNode(), "insert");
+        for (int c = 0; c < 4; c++)
+            edit(sub.getProductTable(), 0, 4 + c, new String[] { "SUB-1", "Frame", "C", "Plant 2" }[c]);
+        ((JTextField) field(sub.subProductView, "numberOfInstances")).setText("4");
+        validate(sub);
+
+        SubProduct leaf = insert(tree, sub.getNode(), "insertleaf");
+        for (int c = 0; c < 4; c++)
+            edit(leaf.getProductTable(), 0, 4 + c, new String[] { "LEAF-1", "Joint", "D", "Plant 3" }[c]);
+        RepeatTable materials = leaf.getHomogeneousMaterial();
+        String[] material = { "Solder", GROUP, "5", "g", null, null, "R", "Lead and its compounds",
+                null, null, "Lead", null, EXEMPTION, "1", "g", "20" };
+        for (int c = 0; c < material.length; c++)
+            if (material[c] != null)
+                edit(materials, 0, 2 + c, material[c]);
+        assertEquals("7439-92-1", materials.table.getValueAt(0, 13));
+        validate(leaf);
+        return view;
+    }
+
     @Test
     public void productTreeIsBuiltFilledInAndSaved() throws Throwable {
         File file = folder.newFile("products.xml");
         onEdt(() -> {
-            ScribaView view = new ScribaView();
-            view.getRequest_BusinessInfo_MainDeclaration_().setSelectionInterval(0, 1);
-            // module D lets a product hold sub-products
-            view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+            ScribaView view = buildTree();
             SubProductTree tree = view.getSubProductTree();
 
-            SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
-            SubProductView window = product.subProductView;
-            // request layout: 4 number, 5 name, 6 version, 7 site, 8 date, 9 mass, 10 unit,
-            // 11 "+" of the instance IDs, 13 identity, 14 authority
-            RepeatTable ids = product.getProductTable();
-            Object[] row = { "PN-100", NAME, "B", "Plant 1", new GregorianCalendar(2024, 4, 6, 15, 30), "12", "g" };
-            for (int c = 0; c < row.length; c++)
-                edit(ids, 0, 4 + c, row[c]);
-            edit(ids, 0, 13, "SN-1");
-            edit(ids, 0, 11, "+");
-            edit(ids, 1, 13, "SN-2");
-            // the version combo's yes-branch
-            window.UpdateExemptVersion("2011/65/EU Annex III");
-            edit(product.getExemptionList(), 0, 2, EXEMPTION);
-            // no material group list: the group is typed in
-            edit(product.getMaterialGroup(), 0, 2, GROUP);
-            edit(product.getMaterialGroup(), 0, 3, "30");
-            ((JComboBox) field(window, "identity_QueryList")).setSelectedItem("EU RoHS 2011/65/EU");
-            ((JButton) field(window, "jButton1")).doClick();
-            edit((RepeatTable) product.getQueryList().get(0), 0, 1, "false");
-            JCheckBox levelR = ((JCheckBox[]) field(field(window, "materialControlerJPanel"), "CB"))[0];
-            assertEquals("R", levelR.getText());
-            levelR.doClick();
-            assertEquals("Lead and its compounds", product.getMaterial().table.getValueAt(0, 1));
-            edit(product.getMaterial(), 0, 3, "true");
-            edit(product.getTerminalTable(), 0, 2, "Gull wing");
-            edit(product.getTerminalTable(), 0, 4, "8");
-            edit(product.getTerminalTable(), 0, 7, "Tin (Sn), bright");
-            ((JComboBox) field(window, "packageDesignator_Package_ManufacturingInfo_")).setSelectedItem("QFP");
-            validate(product);
-
-            SubProduct sub = insert(tree, product.getNode(), "insert");
-            for (int c = 0; c < 4; c++)
-                edit(sub.getProductTable(), 0, 4 + c, new String[] { "SUB-1", "Frame", "C", "Plant 2" }[c]);
-            ((JTextField) field(sub.subProductView, "numberOfInstances")).setText("4");
-            validate(sub);
-
-            SubProduct leaf = insert(tree, sub.getNode(), "insertleaf");
-            for (int c = 0; c < 4; c++)
-                edit(leaf.getProductTable(), 0, 4 + c, new String[] { "LEAF-1", "Joint", "D", "Plant 3" }[c]);
-            RepeatTable materials = leaf.getHomogeneousMaterial();
-            String[] material = { "Solder", GROUP, "5", "g", null, null, "R", "Lead and its compounds",
-                    null, null, "Lead", null, EXEMPTION, "1", "g", "20" };
-            for (int c = 0; c < material.length; c++)
-                if (material[c] != null)
-                    edit(materials, 0, 2 + c, material[c]);
-            assertEquals("7439-92-1", materials.table.getValueAt(0, 13));
-            validate(leaf);
-
+            // the check save makes (a refusal would open a dialog): the InstanceID row counts
+            // as part of the filled product
             assertTrue(tree.isProductIDVersionEmpty());
             assertTrue(view.save(file));
             view.dispose();

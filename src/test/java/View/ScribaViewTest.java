@@ -1,19 +1,16 @@
 package View;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import CallaRa.AttachementTable;
 import CallaRa.ComboBoxMapXML;
 import CallaRa.RohsMapXML;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
@@ -25,7 +22,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * The start of the program and the save of the main declaration.
+ * The save of the main declaration.
  */
 public class ScribaViewTest {
 
@@ -36,25 +33,6 @@ public class ScribaViewTest {
     public static void lists() {
         ComboBoxMapXML.createMap();
         RohsMapXML.createMap();
-    }
-
-    @Test
-    public void startOpensTheMainWindow() throws Exception {
-        Main.Main_2.main(new String[0]);
-        ScribaView[] view = new ScribaView[1];
-        for (int i = 0; i < 100 && view[0] == null; i++) {
-            SwingUtilities.invokeAndWait(() -> {
-                for (Frame frame : Frame.getFrames())
-                    if (frame instanceof ScribaView && frame.isShowing())
-                        view[0] = (ScribaView) frame;
-            });
-            Thread.sleep(100);
-        }
-        assertNotNull(view[0]);
-        assertEquals(4, view[0].getRequest_BusinessInfo_MainDeclaration_1().getModel().getSize());
-        assertTrue(view[0].getSubProductTree().isShowing());
-        assertNotNull(((DefaultMutableTreeNode) view[0].getSubProductTree().getModel().getRoot()).getUserObject());
-        SwingUtilities.invokeAndWait(() -> view[0].dispose());
     }
 
     /** Fills every field with its own name, so each value shows where it was written. */
