@@ -2,11 +2,9 @@ package View;
 
 import static org.junit.Assert.*;
 
-import CallaRa.ComboBoxMapXML;
 import CallaRa.ExemptTable;
 import CallaRa.QueryTable;
 import CallaRa.RepeatTable;
-import CallaRa.RohsMapXML;
 import ReadConf.SubProduct;
 
 import com.lowagie.text.pdf.PRStream;
@@ -46,23 +44,7 @@ public class PdfExportTest {
 
     @BeforeClass
     public static void lists() {
-        ComboBoxMapXML.createMap();
-        RohsMapXML.createMap();
-    }
-
-    interface Step { void run() throws Exception; }
-
-    static void edt(Step step) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                step.run();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null)
-            throw failure[0];
+        ScribaViewTest.lists();
     }
 
     /** Puts column, value pairs into a row, adding rows up to it. */
@@ -74,12 +56,12 @@ public class PdfExportTest {
     }
 
     /** What File > Export PDF runs after its chooser; a dialog (an error) is closed and fails the test. */
-    static PDFViewer export(ScribaView view, File file) throws Exception {
+    static PDFViewer export(ScribaView view, File file) throws Throwable {
         SwingUtilities.invokeLater(() -> view.exportPdf(file));
         Object[] found = new Object[1];
         for (int i = 0; i < 300 && found[0] == null; i++) {
             Thread.sleep(100);
-            edt(() -> {
+            ProductTreeTest.onEdt(() -> {
                 for (Window window : Window.getWindows()) {
                     if (window instanceof PDFViewer && window.isShowing())
                         found[0] = window;
@@ -120,12 +102,12 @@ public class PdfExportTest {
     }
 
     @Test
-    public void exportWritesTheDeclarationAndShowsIt() throws Exception {
+    public void exportWritesTheDeclarationAndShowsIt() throws Throwable {
         // for zh_CN CreatePdf shows a message instead of the viewer
         assertNotEquals("zh_CN", Preferences.userNodeForPackage(Main.Main_2.class).get("Locale", Locale.getDefault().toString()));
         ScribaView view = ScribaViewTest.newView();
         Method[] methods = ScribaView.class.getMethods();
-        edt(() -> {
+        ProductTreeTest.onEdt(() -> {
             view.setVisible(true);
             int n = 10;
             for (Method m : methods)
@@ -185,16 +167,16 @@ public class PdfExportTest {
                 + " Gull wing 0.5 16 Copper Alloy SAC305 Tin (Sn), matte")));
 
         Thread.sleep(500); // a reader's glance; lets the viewer's page preparer finish before the close
-        edt(() -> viewer.doQuit());
+        ProductTreeTest.onEdt(() -> viewer.doQuit());
         assertFalse(viewer.isDisplayable());
         assertTrue(view.isShowing());
 
         PDFViewer again = export(view, file);
         assertEquals(pages.length, pages(file).length);
         Thread.sleep(500);
-        edt(() -> again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING)));
+        ProductTreeTest.onEdt(() -> again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING)));
         assertFalse(again.isDisplayable());
         assertTrue(view.isShowing());
-        edt(() -> view.dispose());
+        ProductTreeTest.onEdt(() -> view.dispose());
     }
 }

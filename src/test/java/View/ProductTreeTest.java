@@ -3,9 +3,7 @@ package View;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import CallaRa.ComboBoxMapXML;
 import CallaRa.RepeatTable;
-import CallaRa.RohsMapXML;
 
 import ReadConf.SubProduct;
 
@@ -55,8 +53,7 @@ public class ProductTreeTest {
 
     @BeforeClass
     public static void lists() {
-        ComboBoxMapXML.createMap();
-        RohsMapXML.createMap();
+        ScribaViewTest.lists();
     }
 
     interface Job {
