@@ -156,7 +156,7 @@ public class ParseOpenXML extends DefaultHandler {
 		children.peek().put(qName, row + 1);
 		children.push(new HashMap<String, Integer>());
 
-		int index = compareElementTab(Path);
+		int index = conf.indexOf(Path);
 		if (qName.equals("Product") || qName.equals("SubProduct")) {
 			// a node as SubProductTree's insert makes it, under the product being read or the root
 			DefaultMutableTreeNode node = new DefaultMutableTreeNode(ScribaView.bundle.getString(qName.toUpperCase()));
@@ -249,7 +249,7 @@ public class ParseOpenXML extends DefaultHandler {
 		// ends a record of the material summary
 		if (table instanceof MaterialTable && qName.equals("SubstanceCategory"))
 			table.addRow(null);
-		boolean tableEnd = compareElementTab(Path) > 0;
+		boolean tableEnd = conf.indexOf(Path) > 0;
 		Path=Path.substring(qName.length()+1);
 		if (qName.equals("Product") || qName.equals("SubProduct")) {
 			// back to the product that holds this one, or to the main window
@@ -273,13 +273,5 @@ public class ParseOpenXML extends DefaultHandler {
 		for (int i = 0; i < list.getModel().getSize(); i++)
 			if (list.getModel().getElementAt(i).toString().startsWith(name))
 				list.addSelectionInterval(i, i);
-	}
-
-	public int compareElementTab(String Path) {
-		for( int loop=0;loop<conf.root.length;loop++) {
-			if (conf.root[loop].equals(Path))
-				return loop;
-		}
-		return -1;
 	}
 }

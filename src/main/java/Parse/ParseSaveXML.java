@@ -229,11 +229,7 @@ public class ParseSaveXML extends DefaultHandler {
 	}
 	
 	public int compareElementTab(String Path) {
-		for( int loop=0;loop<conf.root.length;loop++) {
-			if (conf.root[loop].equals(Path))
-				return loop;
-		}
-		return -1;
+		return conf.indexOf(Path);
 	}
 	
 	public void ProcessTable(int tab) throws SAXException {

@@ -82,4 +82,15 @@ public class ReadSaveConfXML {
 			t.printStackTrace ();
 		}
 	}
+
+	/**
+	 * Index of the node that names this element path, -1 when none does.
+	 */
+	public int indexOf(String path) {
+		for (int loop = 0; loop < root.length; loop++) {
+			if (root[loop].equals(path))
+				return loop;
+		}
+		return -1;
+	}
 }
