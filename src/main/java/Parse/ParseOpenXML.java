@@ -252,6 +252,8 @@ public class ParseOpenXML extends DefaultHandler {
 		boolean tableEnd = conf.indexOf(Path) > 0;
 		Path=Path.substring(qName.length()+1);
 		if (qName.equals("Product") || qName.equals("SubProduct")) {
+			// the node's label, as its window gives it
+			subProduct.UpdateNodeName();
 			// back to the product that holds this one, or to the main window
 			subProduct = (SubProduct) tree.getLink().get(subProduct.getNode().getParent());
 			base = (subProduct == null) ? "" : Path;

@@ -622,6 +622,8 @@ public class SubProduct extends Observable {
     public void UpdateAll() {
         if (getNode().toString().startsWith(ScribaView.bundle.getString("SUBPRODUCT"))) {
             UpdateSubProduct();
+            setChanged();
+            notifyObservers();
         } else {
             UpdateProduct();
         }
@@ -643,6 +645,39 @@ public class SubProduct extends Observable {
         } else {
             setHomogeneousMaterials(true);
         }
+    }
+
+    /**
+     * Builds the title from row 0 of the product table: the kind word, _MFRITEMNAME, the name, a
+     * double quote, _MFRITEMNUMBER, the number, then a double quote and a closing parenthesis. In
+     * request mode the name is column 5 and the number column 4; otherwise they are columns 3 and
+     * 2. Example: outside request mode, a name cell Reel and a number cell 42 give PRODUCT +
+     * _MFRITEMNAME + Reel + quote + _MFRITEMNUMBER + 42 + quote and parenthesis. Row 0 cells must
+     * be non-null for toString().
+     */
+    public String UpdateNodeName() {
+        String title;
+        if (getNode().toString().startsWith(ScribaView.bundle.getString("PRODUCT"))) {
+            title = ScribaView.bundle.getString("PRODUCT");
+        } else {
+            title = ScribaView.bundle.getString("SUBPRODUCT");
+        }
+        if (getProductTable() != null) {
+            if (ProductTable.request) {
+                title += (ScribaView.bundle.getString("_MFRITEMNAME") + getProductTable().table.getValueAt(0, 5).toString() + "\"");
+                title += (ScribaView.bundle.getString("_MFRITEMNUMBER") + getProductTable().table.getValueAt(0, 4).toString() + "\")");
+            } else {
+                title += (ScribaView.bundle.getString("_MFRITEMNAME") + getProductTable().table.getValueAt(0, 3).toString() + "\"");
+                title += (ScribaView.bundle.getString("_MFRITEMNUMBER") + getProductTable().table.getValueAt(0, 2).toString() + "\")");
+            }
+        }
+        // The node label becomes the window title and starts with the product or sub-product
+        // bundle word. updateAll, init and setParentName classify the node by that prefix, so the
+        // title must keep starting with it.
+        getNode().setUserObject(title);
+
+        ((DefaultTreeModel) getTree().getModel()).nodeStructureChanged(getNode());
+        return title;
     }
 
     /**

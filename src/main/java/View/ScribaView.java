@@ -1,6 +1,7 @@
 package View;
 
 import CallaRa.AttachementTable;
+import CallaRa.MaterialTable;
 import CallaRa.OtherMaterialTable;
 import CallaRa.PhoneTable;
 import CallaRa.RepeatTable;
@@ -56,6 +57,8 @@ public class ScribaView extends javax.swing.JFrame {
     private OtherMaterialTable otherMaterial;
     private SubProductTree subProductTree;
     private IncludeTree includeTree;
+    /** Set while Open refills the other materials from the products. */
+    private boolean opening;
 
     /** Creates new form ScribaView */
     public ScribaView() {
@@ -390,12 +393,16 @@ public class ScribaView extends javax.swing.JFrame {
     }
 
     /**
-     * Writes the declaration to the file; refused while a product has no version or site.
+     * Writes the declaration to the file; refused while a product has no version or site, unless
+     * the request leaves them to the supplier.
      * @return true when the file was written
      */
     public boolean save(File file) {
         updateModel();
-        if (!subProductTree.isProductIDVersionEmpty()) {
+        // A request may leave the version and the site to the supplier, who fills them in.
+        boolean supplierFills = "Request/Reply".equals(getmode_BusinessInfo_MainDeclaration_())
+                && supplierCheckbox_Request_BusinessInfo_MainDeclaration_.isSelected() && !fieldLock_Request_BusinessInfo_MainDeclaration_;
+        if (!supplierFills && !subProductTree.isProductIDVersionEmpty()) {
             JOptionPane.showMessageDialog(this, bundle.getString("PLEASE_PROVIDE_THE_VERSION_AND_THE_MFR_SITE_OF_EVERY_PRODUCT"), bundle.getString("WARNING"), JOptionPane.WARNING_MESSAGE);
             return false;
         }
@@ -430,7 +437,15 @@ public class ScribaView extends javax.swing.JFrame {
         otherMaterial.removeAll();
         jListSectionals.clearSelection();
         jListModules.clearSelection();
-        fieldLock_Request_BusinessInfo_MainDeclaration_ = false;
+        // The file sets only the fields it holds: every other one starts empty.
+        for (Method meth : getClass().getMethods()) {
+            if (meth.getName().startsWith("set") && meth.getName().endsWith("_MainDeclaration_")) {
+                try {
+                    meth.invoke(this, "");
+                } catch (Exception e) {
+                }
+            }
+        }
         FileWarning.log.setText("");
         try {
             Files.copy(file.toPath(), new File("tmp.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -439,6 +454,17 @@ public class ScribaView extends javax.swing.JFrame {
             return;
         }
         new ParseOpenXML(this, file).Start();
+        // The request's other materials are saved only as the "Other" list of the products'
+        // material summaries; the first product that has one gives them back, and the products
+        // keep the rows read from the file.
+        opening = true;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            MaterialTable material = (MaterialTable) ((SubProduct) subProductTree.getLink().get(root.getChildAt(i))).getMaterial();
+            if (material != null && openOtherMaterial(material)) {
+                break;
+            }
+        }
+        opening = false;
         requestDetail.UpdateMain();
         if (fieldLock_Request_BusinessInfo_MainDeclaration_) {
             subProductTree.ProductIDLock(getsupplierCheckbox_Request_BusinessInfo_MainDeclaration_().equals("true"));
@@ -448,6 +474,27 @@ public class ScribaView extends javax.swing.JFrame {
             fileWarning.setFile(file);
             fileWarning.setVisible(true);
         }
+    }
+
+    /** Copies the "Other" rows of a material summary into the request's other materials. */
+    private boolean openOtherMaterial(MaterialTable material) {
+        int row = 0;
+        for (int count : material.count) {
+            row += count;
+        }
+        boolean found = false;
+        for (; row < material.model.getRowCount(); row++) {
+            // a row without level holds one more concentration of the category above
+            if (material.model.getValueAt(row, 0) != null) {
+                if (found) {
+                    otherMaterial.addRow(0);
+                }
+                found = true;
+                otherMaterial.setCellValue(2, (String) material.model.getValueAt(row, 1));
+                otherMaterial.setCellValue(3, (String) material.model.getValueAt(row, 2));
+            }
+        }
+        return found;
     }
 
     private void modeActionPerformed(java.awt.event.ActionEvent evt) {
@@ -485,6 +532,9 @@ public class ScribaView extends javax.swing.JFrame {
 
     /** The products' material summaries list the request's other materials again. */
     private void otherMaterialTableChanged(javax.swing.event.TableModelEvent evt) {
+        if (opening) {
+            return;
+        }
         subProductTree.ClearMaterialProducts();
         subProductTree.UpdateMaterialProducts();
     }

@@ -556,12 +556,14 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 		}
 	}
 
-	// updates the tables and the open view of every product
+	// updates the tables and the open view of every product and sub-product
 	void UpdateProductsModel()
 	{
 
-		Enumeration theChildren = ((TreeNode) this.getModel().getRoot())
-				.children();
+		Enumeration theChildren = ((DefaultMutableTreeNode) this.getModel().getRoot())
+				.preorderEnumeration();
+		// the root holds no product
+		theChildren.nextElement();
 
 		while (theChildren.hasMoreElements())
 		{

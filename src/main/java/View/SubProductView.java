@@ -281,35 +281,10 @@ public class SubProductView extends JFrame implements Observer {
     }
 
     /**
-     * Builds the title from row 0 of the product table: the kind word, _MFRITEMNAME, the name, a
-     * double quote, _MFRITEMNUMBER, the number, then a double quote and a closing parenthesis. In
-     * request mode the name is column 5 and the number column 4; otherwise they are columns 3 and
-     * 2. Example: outside request mode, a name cell Reel and a number cell 42 give PRODUCT +
-     * _MFRITEMNAME + Reel + quote + _MFRITEMNUMBER + 42 + quote and parenthesis. Row 0 cells must
-     * be non-null for toString().
+     * Gives the node its label, SubProduct.UpdateNodeName, which becomes the window title.
      */
     private String UpdateNodeName() {
-        String title;
-        if (subProduct.getNode().toString().startsWith(ScribaView.bundle.getString("PRODUCT"))) {
-            title = ScribaView.bundle.getString("PRODUCT");
-        } else {
-            title = ScribaView.bundle.getString("SUBPRODUCT");
-        }
-        if (subProduct.getProductTable() != null) {
-            if (ProductTable.request) {
-                title += (ScribaView.bundle.getString("_MFRITEMNAME") + subProduct.getProductTable().table.getValueAt(0, 5).toString() + "\"");
-                title += (ScribaView.bundle.getString("_MFRITEMNUMBER") + subProduct.getProductTable().table.getValueAt(0, 4).toString() + "\")");
-            } else {
-                title += (ScribaView.bundle.getString("_MFRITEMNAME") + subProduct.getProductTable().table.getValueAt(0, 3).toString() + "\"");
-                title += (ScribaView.bundle.getString("_MFRITEMNUMBER") + subProduct.getProductTable().table.getValueAt(0, 2).toString() + "\")");
-            }
-        }
-        // The node label becomes the window title and starts with the product or sub-product
-        // bundle word. updateAll, init and setParentName classify the node by that prefix, so the
-        // title must keep starting with it.
-        subProduct.getNode().setUserObject(title);
-
-        ((DefaultTreeModel) subProduct.getTree().getModel()).nodeStructureChanged(subProduct.getNode());
+        String title = subProduct.UpdateNodeName();
         setTitle(title);
 
         // Open child windows show this node's name in their instance label, so each one is
@@ -402,8 +377,8 @@ public class SubProductView extends JFrame implements Observer {
     }
 
     /**
-     * Sub-products show only the general and homogeneous tabs and no unit type. The model flags
-     * for the other modules are switched off to match.
+     * Sub-products show only the general tab, the homogeneous tab on a leaf, and no unit type. The
+     * model flags for the other modules are switched off to match.
      */
     private void UpdateSubProduct() {
         if (jPanelUnitType.isDisplayable()) {
@@ -418,10 +393,13 @@ public class SubProductView extends JFrame implements Observer {
         if (!jPanelInstance.isDisplayable()) {
             jPanelInfo.add(jPanelInstance);
         }
-        subProduct.setMaterials(false);
-        subProduct.setExemptionLists(false);
-        subProduct.setMaterialGroups(false);
-        subProduct.setManufacturings(false);
+        // The model keeps the homogeneous materials of a leaf only, and the tab follows it.
+        subProduct.UpdateSubProduct();
+        if (subProduct.isHomogeneousMaterials()) {
+            jTabbedPane1.add(jScrollPaneHomogeneousMaterialDeclaration, ScribaView.bundle.getString("HOMOGENEOUS_MATERIAL"));
+        } else {
+            jTabbedPane1.remove(jScrollPaneHomogeneousMaterialDeclaration);
+        }
     }
 
     /**
@@ -433,6 +411,8 @@ public class SubProductView extends JFrame implements Observer {
         MaterialTable material = (MaterialTable) subProduct.getMaterial();
         if (material == null) {
             subProduct.setMaterial(new MaterialTable((OtherMaterialTable) SubProduct.getOther()));
+            // it lists the request's other materials, as SubProductTree.UpdateMaterialProducts does
+            ((MaterialTable) subProduct.getMaterial()).Update();
         }
         JScrollPane jScrollPaneMaterialDeclaration1 = new JScrollPane(subProduct.getMaterial().table);
         materialControlerJPanel = new MaterialControlerJPanel((MaterialTable) subProduct.getMaterial());
@@ -1573,12 +1553,12 @@ public class SubProductView extends JFrame implements Observer {
     }
 
     /**
-     * arg must be null or a String. null reapplies the module selection, whatever the node kind;
+     * arg must be null or a String. null reapplies the module selection or the sub-product's kind;
      * "lockID" hides the row for adding queries; "lockQuery" hides each query tab's add row.
      */
     public void update(Observable o, Object arg) {
         if (arg == null) {
-            UpdateProduct();
+            updateAll();
         } else if (((String) arg).equals("lockID")) {
             jPanelQueryIdentity.setVisible(false);
         } else if (((String) arg).equals("lockQuery")) {

@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import CallaRa.RepeatTable;
@@ -116,6 +117,11 @@ public class ProductTreeTest {
         ((JButton) field(subProduct.subProductView, "jButtonValidate")).doClick();
     }
 
+    static boolean homogeneousTab(SubProduct subProduct) throws Exception {
+        Component tab = (Component) field(subProduct.subProductView, "jScrollPaneHomogeneousMaterialDeclaration");
+        return ((javax.swing.JTabbedPane) field(subProduct.subProductView, "jTabbedPane1")).indexOfComponent(tab) >= 0;
+    }
+
     /**
      * Where the value stands in the saved products: one entry per attribute holding it, as the
      * Product/SubProduct nesting, then element@attribute.
@@ -150,6 +156,12 @@ public class ProductTreeTest {
         // module D lets a product hold sub-products
         view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
         SubProductTree tree = view.getSubProductTree();
+        // two requested materials typed before the product is inserted
+        RepeatTable other = (RepeatTable) field(view, "otherMaterial");
+        edit(other, 0, 2, "Bromine");
+        edit(other, 0, 3, "900 ppm");
+        edit(other, 0, 0, "+");
+        edit(other, 1, 2, "Chlorine");
 
         SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
         SubProductView window = product.subProductView;
@@ -185,8 +197,9 @@ public class ProductTreeTest {
         SubProduct sub = insert(tree, product.getNode(), "insert");
         for (int c = 0; c < 4; c++)
             edit(sub.getProductTable(), 0, 4 + c, new String[] { "SUB-1", "Frame", "C", "Plant 2" }[c]);
+        // its window stays open: Save pushes it
         ((JTextField) field(sub.subProductView, "numberOfInstances")).setText("4");
-        validate(sub);
+        ((javax.swing.text.JTextComponent) field(sub.subProductView, "comment")).setText("frame note");
 
         SubProduct leaf = insert(tree, sub.getNode(), "insertleaf");
         for (int c = 0; c < 4; c++)
@@ -213,6 +226,15 @@ public class ProductTreeTest {
             // as part of the filled product
             assertTrue(tree.isProductIDVersionEmpty());
             assertTrue(view.save(file));
+
+            // the homogeneous tab shows where the model keeps homogeneous materials: on a leaf
+            DefaultMutableTreeNode leafNode = ((DefaultMutableTreeNode) tree.getModel().getRoot()).getFirstLeaf();
+            SubProduct leaf = (SubProduct) tree.getLink().get(leafNode);
+            assertFalse(homogeneousTab((SubProduct) tree.getLink().get(leafNode.getParent())));
+            assertTrue(homogeneousTab(leaf));
+            popup(tree, leafNode, "change");
+            assertFalse(leaf.isHomogeneousMaterials());
+            assertFalse(homogeneousTab(leaf));
             view.dispose();
         });
 
@@ -239,6 +261,9 @@ public class ProductTreeTest {
         assertEquals(Arrays.asList("Product/Terminal@plating"), where(doc, "Tin (Sn), bright"));
         assertEquals(Arrays.asList("Product/Package@packageDesignator"), where(doc, "QFP"));
         assertEquals(Arrays.asList("Product/SubProduct@numberOfInstances"), where(doc, "4"));
+        assertEquals(Arrays.asList("Product/SubProduct@comment"), where(doc, "frame note"));
+        assertEquals(Arrays.asList("Product/SubstanceCategory@name"), where(doc, "Bromine"));
+        assertEquals(Arrays.asList("Product/SubstanceCategory@name"), where(doc, "Chlorine"));
         assertEquals(Arrays.asList("Product/SubProduct/SubProduct/HomogeneousMaterial@name"), where(doc, "Solder"));
         assertEquals(Arrays.asList("Product/SubProduct/SubProduct/Substance@name"), where(doc, "Lead"));
         assertEquals(Arrays.asList("Product/SubProduct/SubProduct/SubstanceID@identity"), where(doc, "7439-92-1"));

@@ -1,16 +1,24 @@
 package View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import CallaRa.AttachementTable;
 import CallaRa.ComboBoxMapXML;
 import CallaRa.RohsMapXML;
 
+import ReadConf.SubProduct;
+
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
@@ -60,7 +68,7 @@ public class ScribaViewTest {
     }
 
     @Test
-    public void saveWritesEveryValueUnderItsElement() throws Exception {
+    public void saveWritesEveryValueUnderItsElement() throws Throwable {
         ScribaView view = newView();
         fill(view);
         view.settitle_Contact_Response_BusinessInfo_MainDeclaration_("");
@@ -85,6 +93,21 @@ public class ScribaViewTest {
         view.getRequest_BusinessInfo_MainDeclaration_().setSelectedIndex(0);
         view.getRequest_BusinessInfo_MainDeclaration_1().setSelectedIndices(new int[] { 0, 2 });
 
+        // Supplier choice is ticked: the supplier fills in the version and the site
+        SubProductTree tree = view.getSubProductTree();
+        ProductTreeTest.onEdt(() -> {
+            SubProduct product = ProductTreeTest.insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+            ProductTreeTest.edit(product.getProductTable(), 0, 2, "REQ-7");
+            ProductTreeTest.edit(product.getProductTable(), 0, 3, "Bracket");
+        });
+
+        // a refusal's warning is answered, as the user does
+        Timer ok = new Timer(200, e -> {
+            for (Window window : Window.getWindows())
+                if (window instanceof JDialog && window.isShowing())
+                    window.dispose();
+        });
+        ok.start();
         File out = folder.newFile("out.xml");
         assertTrue(view.save(out));
         Document doc = parse(out);
@@ -111,5 +134,15 @@ public class ScribaViewTest {
         NodeList subSectionals = doc.getElementsByTagName("SubSectional");
         assertEquals(2, subSectionals.getLength());
         assertEquals("C", ((Element) subSectionals.item(1)).getAttribute("name"));
+        assertEquals("REQ-7", ((Element) doc.getElementsByTagName("ProductID").item(0)).getAttribute("requesterItemNumber"));
+
+        // unticked, a product without version is refused and nothing is written
+        File refused = new File(folder.getRoot(), "refused.xml");
+        ProductTreeTest.onEdt(() -> {
+            ((JCheckBox) ProductTreeTest.field(view, "supplierCheckbox_Request_BusinessInfo_MainDeclaration_")).doClick();
+            assertFalse(view.save(refused));
+        });
+        ok.stop();
+        assertFalse(refused.exists());
     }
 }
