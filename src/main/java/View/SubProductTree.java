@@ -560,10 +560,8 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 	void UpdateProductsModel()
 	{
 
-		Enumeration theChildren = ((DefaultMutableTreeNode) this.getModel().getRoot())
-				.preorderEnumeration();
-		// the root holds no product
-		theChildren.nextElement();
+		Enumeration theChildren = ((TreeNode) this.getModel().getRoot())
+				.children();
 
 		while (theChildren.hasMoreElements())
 		{
@@ -573,19 +571,24 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			SubProduct subProduct = ((SubProduct) (((SubProduct) this.getLink()
 					.get(key)))); 
 
+			// ends the cell edits of the product and of its sub-products
 			if(subProduct != null)
 			{
 				subProduct.UpdateTables();
 			}
 			
-			// The view is read from the map again, so a product with no linked SubProduct fails
+			// The views are read from the map again, so a product with no linked SubProduct fails
 			// here even though the guard above skipped UpdateTables.
-			SubProductView subProductview = ((SubProduct) (((SubProduct) this.getLink()
-				.get(key)))).subProductView;
-			
-			if(subProductview != null)
+			Enumeration nodes = key.preorderEnumeration();
+			while (nodes.hasMoreElements())
 			{
-				subProductview.UpdateModel();
+				SubProductView subProductview = ((SubProduct) (((SubProduct) this.getLink()
+					.get(nodes.nextElement())))).subProductView;
+			
+				if(subProductview != null)
+				{
+					subProductview.UpdateModel();
+				}
 			}
 		}
 	}
