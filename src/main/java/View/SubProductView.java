@@ -410,9 +410,13 @@ public class SubProductView extends JFrame implements Observer {
     private void init() {
         MaterialTable material = (MaterialTable) subProduct.getMaterial();
         if (material == null) {
-            subProduct.setMaterial(new MaterialTable((OtherMaterialTable) SubProduct.getOther()));
-            // it lists the request's other materials, as SubProductTree.UpdateMaterialProducts does
-            ((MaterialTable) subProduct.getMaterial()).Update();
+            OtherMaterialTable other = (OtherMaterialTable) SubProduct.getOther();
+            subProduct.setMaterial(new MaterialTable(other));
+            // it lists the request's other materials, as SubProductTree.UpdateMaterialProducts
+            // does, once the request's table holds more than its blank first row
+            if (other.model.getRowCount() > 1 || !"".equals(other.model.getValueAt(0, 2))) {
+                ((MaterialTable) subProduct.getMaterial()).Update();
+            }
         }
         JScrollPane jScrollPaneMaterialDeclaration1 = new JScrollPane(subProduct.getMaterial().table);
         materialControlerJPanel = new MaterialControlerJPanel((MaterialTable) subProduct.getMaterial());

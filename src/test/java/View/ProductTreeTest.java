@@ -270,17 +270,49 @@ public class ProductTreeTest {
         assertEquals(Arrays.asList("Product/SubProduct/SubProduct/Concentration@value"), where(doc, "20"));
     }
 
+    /** The requested categories, column 1 of the "Other" rows of the product's material summary. */
+    static List<Object> others(SubProduct product) {
+        List<Object> found = new ArrayList<>();
+        JTable table = product.getMaterial().table;
+        for (int i = 0; i < table.getRowCount(); i++)
+            if ("Other".equals(table.getValueAt(i, 0)))
+                found.add(table.getValueAt(i, 1));
+        return found;
+    }
+
     @Test
-    public void productWindowReopensAfterCloseViews() throws Throwable {
+    public void productListsTheTypedCategoriesOnlyAndReopensAfterCloseViews() throws Throwable {
+        File file = folder.newFile("blank.xml");
         onEdt(() -> {
             ScribaView view = new ScribaView();
+            view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
             SubProductTree tree = view.getSubProductTree();
-            SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+            DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+            // no category typed: the request's table holds only its blank row
+            SubProduct product = insert(tree, root, "insert");
+            ((JCheckBox[]) field(field(product.subProductView, "materialControlerJPanel"), "CB"))[0].doClick();
+            assertEquals(10, product.getMaterial().table.getRowCount());
+            for (int c = 0; c < 4; c++)
+                edit(product.getProductTable(), 0, 4 + c, new String[] { "PN-1", "Reel", "A", "Plant 1" }[c]);
+            assertTrue(view.save(file));
+
+            RepeatTable other = (RepeatTable) field(view, "otherMaterial");
+            edit(other, 0, 2, "Bromine");
+            edit(other, 0, 0, "+");
+            edit(other, 1, 2, "Chlorine");
+            SubProduct second = insert(tree, root, "insert");
+            assertEquals(Arrays.asList("Bromine", "Chlorine"), others(second));
+            assertEquals(Arrays.asList("Bromine", "Chlorine"), others(product));
+
             tree.closeViews();
             popup(tree, product.getNode(), "edit");
             assertTrue(product.subProductView.isShowing());
             product.subProductView.dispose();
             view.dispose();
         });
+        Document doc = ScribaViewTest.parse(file);
+        // level R's list, and no list of requested categories
+        assertEquals(Arrays.asList("Product/SubstanceCategoryListID@authority"), where(doc, "EIA"));
+        assertEquals(Arrays.asList(), where(doc, "Other"));
     }
 }
