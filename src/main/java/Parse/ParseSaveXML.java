@@ -84,6 +84,13 @@ public class ParseSaveXML extends DefaultHandler {
 			JOptionPane.showMessageDialog(null, "Error: " + 
 		     	    t.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 			t.printStackTrace();
+		} finally {
+			// the output file is released even when the save failed part way
+			try {
+				this.fileout.close();
+				this.file.close();
+			} catch (Exception e) {
+			}
 		}
 	} 
 
@@ -113,6 +120,12 @@ public class ParseSaveXML extends DefaultHandler {
 		// Path holds the open elements innermost first, each followed by "_", so a nested element
 		// gives e.g. "Contact_Request_"; endElement strips the same prefix again.
 		Path=qName+"_"+Path;
+		// Inside an element that was replaced or skipped, nothing is written; end counts the
+		// open elements down to it.
+		if (this.end > 0) {
+			this.end++;
+			return;
+		}
  		String eName = sName; 
 		if ("".equals(eName))
 			eName = qName;      // namespaceAware = false
@@ -121,7 +134,7 @@ public class ParseSaveXML extends DefaultHandler {
 			if (view.getSubProductTree()!=null)		
 				view.getSubProductTree().getvalue(this.outb);
 			// end=1 makes the matching endElement skip its closing tag, because no opening tag was
-			// written here.
+			// written here, and the elements inside it are skipped too.
 			this.end = 1;
 			return;
 		}else if(qName.equals("Include")) {
@@ -177,8 +190,8 @@ public class ParseSaveXML extends DefaultHandler {
 		 
 		if (this.end==0) {
 
-			// Matches only the MainDeclaration element itself, so its closing tag is dropped to
-			// pair with the skipped opening tag.
+			// Matches only the requester's Contact element itself, whose closing tag is dropped to
+			// pair with the skipped opening tag; end already drops it, so this is not reached.
 			if (Path.equals("Contact_Request_BusinessInfo_MainDeclaration_") && !ProductTable.request) {
 				Path=Path.substring(qName.length()+1); 
 				return;
@@ -189,7 +202,7 @@ public class ParseSaveXML extends DefaultHandler {
 			emit("</" + qName  + ">");
 			indent--;
 		}else
-			this.end=0;
+			this.end--;
 		
 		// Removes this element's "qName_" prefix so Path again names the parent.
 		Path=Path.substring(qName.length()+1); 

@@ -106,12 +106,13 @@ public class CreatePdf extends PdfPageEventHelper {
      * @throws Exception
      */
     public void generate(File file) throws Exception {
+        FileOutputStream out = null;
         try {
             // Landscape A4 (about 842 by 595 points) with 20 point left and right margins and 40
             // point top and bottom margins; the 40 point bottom margin leaves room for the page
             // number that onEndPage draws 10 points below document.bottom().
             Document document = new Document(PageSize.A4.rotate(), 20, 20, 40, 40);
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+            PdfWriter writer = PdfWriter.getInstance(document, out = new FileOutputStream(file));
             // This object must be registered as the page event before document.open(), because
             // open fires onOpenDocument, which creates tpl and helv; onEndPage and onCloseDocument
             // would otherwise find them null.
@@ -318,6 +319,9 @@ public class CreatePdf extends PdfPageEventHelper {
                 p = new Paragraph();
                 p.add(new Chunk(view.gettype_SurfaceAddress_Contact_Request_BusinessInfo_MainDeclaration_(), pdfFont));
                 tableRequest.addCell(p);
+                // The requester has an odd number of label/value pairs, so the address type row is
+                // completed here for the comments to start a row.
+                tableRequest.completeRow();
                 p = new Paragraph();
                 p.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CONTACT_COMMENT"), pdfFontBold));
                 tableRequest.addCell(p);
@@ -665,6 +669,11 @@ public class CreatePdf extends PdfPageEventHelper {
             // A missing or unwritable output file surfaces here, because FileOutputStream is
             // opened before any content is written.
             JOptionPane.showMessageDialog(view, ex.getMessage());
+        } finally {
+            // document.close() closes the file; after a failure part way it is closed here
+            if (out != null) {
+                out.close();
+            }
         }
 
     }

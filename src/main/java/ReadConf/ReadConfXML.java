@@ -63,7 +63,7 @@ public class ReadConfXML {
 			// Get the DocumentBuilder
 			DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 			// Loaded from the classpath. A missing resource gives a null stream, which parse
-			// rejects; the Throwable handler catches that and only prints the trace.
+			// rejects; the Throwable handler reports that to the user.
 			InputStream ips=Thread.currentThread().getContextClassLoader().getResourceAsStream(fichier);
 			Document doc = docBuilder.parse(ips);
 
@@ -100,17 +100,14 @@ public class ReadConfXML {
 							NodeList textLNList = nodeElement.getChildNodes ();
 
 							// Relies on normalize() having merged the text into one first child.
-							// An empty <node/> has no child, so item(0) is null and the
-							// NullPointerException ends the whole load.
-							repeat[table][fraction][node]= textLNList.item (0).getNodeValue ().trim ();
+							// An empty <node/> has no child and gives "".
+							repeat[table][fraction][node]= textLNList.getLength () == 0 ? "" : textLNList.item (0).getNodeValue ().trim ();
 						}
 					}}
 			}
 		}
 
 		catch (SAXParseException err) {
-			// Only well-formedness errors reach the user as a dialog. Other failures just print to
-			// the console.
 			JOptionPane.showMessageDialog(null, "Error: "+err.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 
 			System.out.println ("** Parsing error" + ", line "
@@ -122,9 +119,11 @@ public class ReadConfXML {
 			// present.
 			Exception x = e.getException ();
 			((x == null) ? e : x).printStackTrace ();
+			JOptionPane.showMessageDialog(null, "Error: "+e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 
 		} catch (Throwable t) {
 			t.printStackTrace ();
+			JOptionPane.showMessageDialog(null, "Error: "+t, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -61,9 +61,8 @@ public class ReadSaveConfXML {
 				Element tableElement = (Element) listOfTables.item (table);
 				NodeList textLNList = tableElement.getChildNodes ();
 
-				// An empty <node/> has no text child, so item(0) is null and the whole load ends
-				// in the Throwable handler.
-				root[table]= textLNList.item (0).getNodeValue ().trim ();
+				// An empty <node/> has no text child and gives "", which matches no element path.
+				root[table]= textLNList.getLength () == 0 ? "" : textLNList.item (0).getNodeValue ().trim ();
 			}
 		}
 
@@ -77,9 +76,11 @@ public class ReadSaveConfXML {
 		} catch (SAXException e) {
 			Exception x = e.getException ();
 			((x == null) ? e : x).printStackTrace ();
+			JOptionPane.showMessageDialog(null, "Error: "+e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 
 		} catch (Throwable t) {
 			t.printStackTrace ();
+			JOptionPane.showMessageDialog(null, "Error: "+t, "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
