@@ -153,6 +153,9 @@ public class PdfExportTest {
             assertTrue(pages[i], flat(pages[i]).endsWith(flat("Page " + (i + 1) + " of " + pages.length)));
             all += pages[i] + "\n";
         }
+        for (String line : pages[0].split("\n"))
+            if (line.contains("Contact comment"))
+                assertTrue("a comment starts its row: " + line, line.trim().startsWith("Contact comment"));
         all = flat(all);
         for (Method m : methods)
             if (m.getName().startsWith("get") && m.getName().endsWith("_MainDeclaration_") && m.getReturnType() == String.class
