@@ -103,6 +103,7 @@ public class AttachementTable extends RepeatTable {
 				JOptionPane.showMessageDialog(null,(ResourceBundle.getBundle("CallaRa/Bundle").getString("FILE_SAVED!")));
 			} catch (IOException ex) {
 				Logger.getLogger(AttachementTable.class.getName()).log(Level.SEVERE, null, ex);
+				JOptionPane.showMessageDialog(table, ex.getMessage());
 			}
 	}
 
@@ -113,13 +114,15 @@ public class AttachementTable extends RepeatTable {
 	}
 	/**
 	 * Stores the file's contents on the row as setFileData does. If reading or encoding throws,
-	 * nothing is stored and only a message is shown.
+	 * nothing is stored, a message is shown and false is returned.
 	 */
-	public void encodeFileData(int index, String fileData) {
+	public boolean encodeFileData(int index, String fileData) {
 		try {
 			setFileData(index, Base64.encodeFromFile(fileData));
+			return true;
 		} catch (IOException ex) {
 			JOptionPane.showMessageDialog(table, ex.getMessage());
+			return false;
 		}
 	}
 

@@ -112,7 +112,9 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
 					if (file == null)
 						// aucun fichier selectionne
 						return;
-					((AttachementTable)repeat).encodeFileData(row,file.getAbsolutePath());
+					if (!((AttachementTable)repeat).encodeFileData(row,file.getAbsolutePath()))
+						// unreadable file: the row keeps its name and data
+						return;
 					String filename = file.getName();
 					// "report.tar.gz" gives name "report.tar" and extension "gz". "README" gives
 					// name "README" and extension "".

@@ -10,6 +10,7 @@ import View.ScribaView;
 import View.SubProductTree;
 
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -645,15 +646,15 @@ public class HomogeneousTable extends RepeatTable {
 
 								if ("Requester".equals(getValueAt(rowlevel, 8))) {
 									super.setValueAt(
-											(String) request.cas.get(getValueAt(
-													row, 12)), row, 13);
+											Objects.toString(request.cas.get(getValueAt(
+													row, 12)), ""), row, 13);
 								} else if ("Supplier".equals(getValueAt(
 										rowlevel, 8))
 										|| " ".equals(getValueAt(rowlevel, 8))) {
 									super.setValueAt("", row, 13);
 								} else {
-									super.setValueAt((String) cas
-											.get(getValueAt(row, 12)), row, 13);
+									super.setValueAt(Objects.toString(cas
+											.get(getValueAt(row, 12)), ""), row, 13);
 								}
 
 							}
@@ -664,15 +665,15 @@ public class HomogeneousTable extends RepeatTable {
 							super.setValueAt(value, row, column);
 
 							if ("Requester".equals(getValueAt(rowlevel, 8))) {
-								super.setValueAt((String) request.cas
-										.get(getValueAt(row, 12)), row, 13);
+								super.setValueAt(Objects.toString(request.cas
+										.get(getValueAt(row, 12)), ""), row, 13);
 							} else if ("Supplier".equals(getValueAt(rowlevel,
 									8))
 									|| " ".equals(getValueAt(rowlevel, 8))) {
 								super.setValueAt("", row, 13);
 							} else {
-								super.setValueAt((String) cas.get(getValueAt(
-										row, 12)), row, 13);
+								super.setValueAt(Objects.toString(cas.get(getValueAt(
+										row, 12)), ""), row, 13);
 							}
 						}
 						break;
@@ -696,14 +697,14 @@ public class HomogeneousTable extends RepeatTable {
 
 						if ("Requester".equals(getValueAt(rowlevel, 8))) {
 							super.setValueAt(
-									(String) request.cas.get(getValueAt(row, 12)),
+									Objects.toString(request.cas.get(getValueAt(row, 12)), ""),
 									row, 13);
 						} else if ("Supplier".equals(getValueAt(rowlevel, 8))
 								|| " ".equals(getValueAt(rowlevel, 8))) {
 							super.setValueAt("", row, 13);
 						} else {
 							super.setValueAt(
-									(String) cas.get(getValueAt(row, 12)), row, 13);
+									Objects.toString(cas.get(getValueAt(row, 12)), ""), row, 13);
 						}
 
 					}
@@ -819,7 +820,8 @@ public class HomogeneousTable extends RepeatTable {
 					rowcount--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))) {
+				if ("Supplier".equals(getValueAt(rowcount, 8))
+						|| " ".equals(getValueAt(rowcount, 8))) {
 					return super.getCellEditor(rowcount, column);
 
 				} else if ("Requester".equals(getValueAt(rowcount, 8))) {
@@ -851,7 +853,8 @@ public class HomogeneousTable extends RepeatTable {
 					rowcount--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))) {
+				if ("Supplier".equals(getValueAt(rowcount, 8))
+						|| " ".equals(getValueAt(rowcount, 8))) {
 					return super.getCellEditor(row, column);
 
 				} else if ("Requester".equals(getValueAt(rowcount, 8))) {

@@ -43,7 +43,7 @@ class MaterialRepeatTableCellRenderer extends DefaultTableCellRenderer
         int alignment;
         alignment = JLabel.LEFT;
         ((JLabel)tcr).setHorizontalAlignment(alignment);
-        if (value != null) { setToolTipText(value.toString()); }
+        setToolTipText(value != null ? value.toString() : null);
 
         return this;
     }

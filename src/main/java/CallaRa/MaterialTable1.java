@@ -142,13 +142,13 @@ public class MaterialTable1 extends RepeatTable {
         if(table.getValueAt(row, 0) != null) {
             // rowList is set by getValue; it counts the rows already written in the current list.
             if (rowList != 0)   value += "\n                </SubstanceCategory>";
-            value += "\n                <SubstanceCategory name=\"" + table.getValueAt(row, 1) + "\" descriptionOfUse=\"" + table.getValueAt(row, 6) +  "\" >" +
-                    "\n                <Amount UOM=\"" + table.getValueAt(row, 5) + "\" value=\"" + table.getValueAt(row, 4) + "\" />" +
-                    "\n                <Threshold threshold=\"" + table.getValueAt(row, 2) + "\" overThreshold=\"" + table.getValueAt(row, 3) + "\"/>" +
-                    "\n                <Concentration  value=\"" + table.getValueAt(row, 9) + "\" />" ;
+            value += "\n                <SubstanceCategory name=\"" + table.getXMLValueAt(row, 1) + "\" descriptionOfUse=\"" + table.getXMLValueAt(row, 6) +  "\" >" +
+                    "\n                <Amount UOM=\"" + table.getXMLValueAt(row, 5) + "\" value=\"" + table.getXMLValueAt(row, 4) + "\" />" +
+                    "\n                <Threshold threshold=\"" + table.getXMLValueAt(row, 2) + "\" overThreshold=\"" + table.getXMLValueAt(row, 3) + "\"/>" +
+                    "\n                <Concentration  value=\"" + table.getXMLValueAt(row, 9) + "\" />" ;
         }
         else {
-            value += "\n                <Concentration  value=\"" + table.getValueAt(row, 9) + "\" />";
+            value += "\n                <Concentration  value=\"" + table.getXMLValueAt(row, 9) + "\" />";
         }
         return value;
     }

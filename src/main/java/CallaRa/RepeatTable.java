@@ -179,7 +179,7 @@ public abstract class RepeatTable implements ActionListener, TableModelListener 
         public boolean isCellEditable(int row, int column) {
             // A cell holding null is a placeholder and cannot be edited; any non-null value, even
             // "", can.
-            if (table.getValueAt(row, column) == null) {
+            if (getValueAt(row, column) == null) {
                 return false;
             }
             return true;

@@ -75,10 +75,9 @@ public class RequestMaterialTable extends RepeatTable
          value += "\n                     <SubstanceCategory  name=\"" + table.getXMLValueAt(row, 2) + "\">" +
              "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
          String cas;
-         // The assignments to cas are not read; a CAS element is written when either the substance
-         // name or the CAS cell is non-blank, and a null cell throws here.
-         if (! (cas = (String)table.getXMLValueAt(row, 5)).trim().equals("")
-             || ! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         // The assignment to cas is not read; a CAS element is written only when the CAS cell is
+         // non-blank, and a null cell throws here.
+         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }
@@ -88,8 +87,7 @@ public class RequestMaterialTable extends RepeatTable
          {
          value += "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
          String cas;
-         if (! (cas = (String)table.getXMLValueAt(row, 5)).trim().equals("")
-             || ! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }

@@ -29,7 +29,7 @@ public class ThresholdTableCellRenderer extends DefaultTableCellRenderer {
         TableCellRenderer tcr = table.getCellRenderer(row,column);
         int alignment = JLabel.LEFT;
         ((JLabel)tcr).setHorizontalAlignment(alignment);
-        if (value != null) setToolTipText(value.toString());
+        setToolTipText(value != null ? value.toString() : null);
                         
         // Null cells get an opaque gray background. Setting isSelected here only changes the local
         // parameter and does not affect how the cell is drawn.

@@ -45,10 +45,12 @@ public class DateEditor extends AbstractCellEditor implements TableCellEditor
 				// yyyy-MM-dd.
 				this.datechooser.setDate(sdf.parse(value.toString()));
 			} catch (ParseException ex) {
-				// If both patterns fail, the chooser keeps whatever date it showed before.
+				// If both patterns fail, the chooser is left empty, as for an empty cell.
 				try {
 					this.datechooser.setDate(sdf2.parse(value.toString()));
-				} catch (ParseException ex1) {}
+				} catch (ParseException ex1) {
+					this.datechooser.setDate(null);
+				}
 			}
 		}
 		else

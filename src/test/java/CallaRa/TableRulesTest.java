@@ -8,6 +8,8 @@ import ReadConf.SubProduct;
 
 import Util.Convert;
 
+import View.ScribaView;
+
 import java.awt.Color;
 import java.io.StringReader;
 import java.util.ResourceBundle;
@@ -65,6 +67,47 @@ public class TableRulesTest {
                 .parse(new InputSource(new StringReader("<r>" + exemptions.getValueOfRow(0) + "</r>")))
                 .getElementsByTagName("Exemption").item(0);
         assertEquals("Lead & <Cd> \"x\"", exemption.getAttribute("description"));
+    }
+
+    /** A typed description of use reaches the summary XML escaped. */
+    @Test
+    public void aTypedDescriptionOfUseIsEscaped() throws Exception {
+        MaterialTable1 summary = new MaterialTable1(new OtherMaterialTable());
+        summary.addJigA();
+        summary.table.setValueAt("Bolts & \"nuts\" <M4>", 0, 6);
+        Element category = first("<r>" + summary.getValueOfRow(0) + "</SubstanceCategory></r>", "SubstanceCategory");
+        assertEquals("Bolts & \"nuts\" <M4>", category.getAttribute("descriptionOfUse"));
+    }
+
+    /**
+     * Rows: a material whose level is blank, a substance row under it, and a level R whose
+     * substance has no CAS number in the list.
+     */
+    @Test
+    public void substanceCellsFollowTheirLevel() throws Exception {
+        SubProduct product = new SubProduct(SubProduct.tree);
+        product.setNode(new DefaultMutableTreeNode(ScribaView.bundle.getString("PRODUCT")));
+        HomogeneousTable materials = new HomogeneousTable(new RequestMaterialTable(), product);
+        materials.model.setValueAt("Brass", 0, 2);
+        materials.model.setValueAt(" ", 0, 8);
+        materials.model.setValueAt("Plating", 0, 9);
+        materials.insertRow(1, 10);
+        assertTrue(materials.table.editCellAt(1, 12));
+        materials.table.getCellEditor().cancelCellEditing();
+        materials.insertRow(2, 6);
+        materials.model.setValueAt("R", 2, 8);
+        materials.model.setValueAt("Lead and its compounds", 2, 9);
+        materials.table.setValueAt("Tin", 2, 12);
+        assertEquals("", materials.model.getValueAt(2, 13));
+        String rows = "";
+        for (int i = 0; i < 3; i++)
+            rows += materials.getValueOfRow(i);
+        assertEquals("Tin", ((Element) first(rows, "HomogeneousMaterialList").getElementsByTagName("Substance").item(2)).getAttribute("name"));
+    }
+
+    private static Element first(String xml, String tag) throws Exception {
+        return (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(xml))).getElementsByTagName(tag).item(0);
     }
 
     @Test
