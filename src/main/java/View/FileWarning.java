@@ -128,11 +128,12 @@ public class FileWarning extends JFrame {
                 }
                 
                 try {
-                    FileOutputStream fileout = new FileOutputStream(file);
-                    OutputStreamWriter outb = new OutputStreamWriter(fileout, "UTF-8");
-                    outb.write(log.getText());
-                    // Closing flushes the writer. file.length() is only meaningful after this.
-                    outb.close();
+                    // Closing flushes the writer, and a failed write closes the file too.
+                    // file.length() is only meaningful after this.
+                    try (FileOutputStream fileout = new FileOutputStream(file);
+                            OutputStreamWriter outb = new OutputStreamWriter(fileout, "UTF-8")) {
+                        outb.write(log.getText());
+                    }
                     // An empty log also gives a length of 0, so saving an empty log is reported as
                     // an error.
                     if(file.length()==0){

@@ -101,7 +101,6 @@ public class MaterialControlerJPanel extends javax.swing.JPanel {
         setMaximumSize(new java.awt.Dimension(2147483647, 30));
         setMinimumSize(new java.awt.Dimension(276, 30));
         setPreferredSize(new java.awt.Dimension(276, 30));
-        this.setLayout(new java.awt.GridBagLayout());
 
         for (int i = 0; i < CB.length; i++) {
             CB[i] = new javax.swing.JCheckBox();

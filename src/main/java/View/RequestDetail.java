@@ -409,7 +409,9 @@ public class RequestDetail extends JFrame{
 	 */
 	private void jButtonValidateActionPerformed(ActionEvent evt) {
 		// The data is sent to main before dispose, in the same order as the window-closing path.
-		UpdateMain();
+		// Launched through its own main method, the window has no main to send it to.
+		if(main!=null)
+			UpdateMain();
 		this.dispose();
 	}
 	/**

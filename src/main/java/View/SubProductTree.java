@@ -447,7 +447,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 				// remove from parent
 				node.remove(nodeIndex);
 
-				((DefaultTreeModel) getModel()).nodeStructureChanged(dmtn);
+				((DefaultTreeModel) getModel()).nodeStructureChanged(node);
 			}
 
 		}
@@ -577,13 +577,13 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 				subProduct.UpdateTables();
 			}
 			
-			// The views are read from the map again, so a product with no linked SubProduct fails
-			// here even though the guard above skipped UpdateTables.
+			// pushes the open views of the product and of its sub-products; nodes with no linked
+			// SubProduct are skipped, as above
 			Enumeration nodes = key.preorderEnumeration();
 			while (nodes.hasMoreElements())
 			{
-				SubProductView subProductview = ((SubProduct) (((SubProduct) this.getLink()
-					.get(nodes.nextElement())))).subProductView;
+				SubProduct nodeProduct = (SubProduct) this.getLink().get(nodes.nextElement());
+				SubProductView subProductview = (nodeProduct != null) ? nodeProduct.subProductView : null;
 			
 				if(subProductview != null)
 				{

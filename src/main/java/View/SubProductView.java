@@ -45,7 +45,8 @@ public class SubProductView extends JFrame implements Observer {
     /**
      * Stays false until init() has filled every field from the model. The two version combo
      * listeners return at once while it is false, so the setSelectedItem calls made during loading
-     * neither ask the user nor clear any table.
+     * neither ask the user nor clear any table. It is false again while a listener puts back a
+     * refused version.
      */
     boolean eventTriger = false;
     private javax.swing.JTextField classificationTemp_Package_ManufacturingInfo_;
@@ -1500,12 +1501,14 @@ public class SubProductView extends JFrame implements Observer {
         }
 
         // Any answer but YES, including cancel or closing the dialog, puts back the version held
-        // by the table.
+        // by the table, without asking again.
         int result = JOptionPane.showConfirmDialog(null, ScribaView.bundle.getString("DO_YOU_REALY_WANT_TO_CHANGE_THE_EXEMPTION_VERSION_VALUE!_"));
         if (result == JOptionPane.YES_OPTION) {
             UpdateExemptVersion((String) identity_ExemptionListID_ExemptionList.getSelectedItem());
         } else {
+            eventTriger = false;
             identity_ExemptionListID_ExemptionList.setSelectedItem(((ExemptTable) subProduct.getExemptionList()).getVersion());
+            eventTriger = true;
         }
     }
 
@@ -1528,7 +1531,7 @@ public class SubProductView extends JFrame implements Observer {
     /**
      * Same guards as the exemption listener, but an empty choice gets no special handling. On YES
      * the new version empties the material group table and the material group entries of the
-     * homogeneous table.
+     * homogeneous table; any other answer puts back the version held by the table.
      */
     private void identity_MaterialGroupListID_MaterialGroupListItemStateChanged(java.awt.event.ItemEvent evt) {
         if (!eventTriger) {
@@ -1552,6 +1555,10 @@ public class SubProductView extends JFrame implements Observer {
                     homogeneousTable.clearMG();
                 }
             }
+        } else if (subProduct.getMaterialGroup() != null) {
+            eventTriger = false;
+            identity_MaterialGroupListID_MaterialGroupList.setSelectedItem(((MaterialGroupTable) subProduct.getMaterialGroup()).getVersion());
+            eventTriger = true;
         }
 
     }

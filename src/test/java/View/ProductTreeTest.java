@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import CallaRa.ComboBoxMapXML;
+import CallaRa.ExemptTable;
+import CallaRa.MaterialGroupTable;
 import CallaRa.RepeatTable;
 
 import ReadConf.SubProduct;
@@ -12,6 +15,7 @@ import com.toedter.calendar.JDateChooser;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -22,9 +26,12 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -111,6 +118,33 @@ public class ProductTreeTest {
             ((JTextField) (editor instanceof JTextField ? editor : ((Container) editor).getComponent(0))).setText((String) value);
         if (table.isEditing())
             table.getCellEditor().stopCellEditing();
+    }
+
+    /**
+     * Answers the confirmation dialogs as they show: the first with the button of the first
+     * option (YES_OPTION, NO_OPTION or CANCEL_OPTION), and so on, the last option for the rest;
+     * asked[0] counts them.
+     */
+    static Timer answer(int[] asked, int... options) {
+        Timer timer = new Timer(100, e -> {
+            for (Window window : Window.getWindows())
+                if (window instanceof JDialog && window.isShowing())
+                    for (Component c : ((JDialog) window).getContentPane().getComponents())
+                        if (c instanceof JOptionPane)
+                            buttons((JOptionPane) c).get(options[Math.min(asked[0]++, options.length - 1)]).doClick();
+        });
+        timer.start();
+        return timer;
+    }
+
+    static List<JButton> buttons(Container container) {
+        List<JButton> found = new ArrayList<>();
+        for (Component c : container.getComponents())
+            if (c instanceof JButton)
+                found.add((JButton) c);
+            else if (c instanceof Container)
+                found.addAll(buttons((Container) c));
+        return found;
     }
 
     static void validate(SubProduct subProduct) throws Exception {
@@ -314,5 +348,74 @@ public class ProductTreeTest {
         // level R's list, and no list of requested categories
         assertEquals(Arrays.asList("Product/SubstanceCategoryListID@authority"), where(doc, "EIA"));
         assertEquals(Arrays.asList(), where(doc, "Other"));
+    }
+
+    @Test
+    public void removedNodeLeavesTheShownTreeAndItsSiblingStays() throws Throwable {
+        int[] asked = new int[1];
+        Timer yes = answer(asked, JOptionPane.YES_OPTION);
+        try {
+            onEdt(() -> {
+                ScribaView view = new ScribaView();
+                view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+                SubProductTree tree = view.getSubProductTree();
+                SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+                DefaultMutableTreeNode first = insert(tree, product.getNode(), "insert").getNode();
+                DefaultMutableTreeNode kept = insert(tree, product.getNode(), "insertleaf").getNode();
+                tree.expandPath(new TreePath(product.getNode().getPath()));
+                assertEquals(3, tree.getRowForPath(new TreePath(kept.getPath())));
+
+                popup(tree, first, "remove");
+                assertEquals(1, asked[0]);
+                assertEquals(3, tree.getRowCount());
+                assertEquals(2, tree.getRowForPath(new TreePath(kept.getPath())));
+                view.dispose();
+            });
+        } finally {
+            yes.stop();
+        }
+    }
+
+    @Test
+    public void refusedVersionIsPutBackOnceInComboAndTable() throws Throwable {
+        // a second exemption list
+        String annex = "2011/65/EU Annex III", other = "Other list";
+        ComboBoxMapXML.exempt.put(other, ComboBoxMapXML.exempt.get(annex));
+        ComboBoxMapXML.exemptTable.put(other, ComboBoxMapXML.exemptTable.get(annex));
+        int[] asked = new int[1];
+        Timer yesThenNo = answer(asked, JOptionPane.YES_OPTION, JOptionPane.NO_OPTION);
+        try {
+            onEdt(() -> {
+                ScribaView view = new ScribaView();
+                view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+                SubProductTree tree = view.getSubProductTree();
+                SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+                SubProductView window = product.subProductView;
+                JComboBox exemption = (JComboBox) field(window, "identity_ExemptionListID_ExemptionList");
+                exemption.setSelectedItem(annex);
+                assertEquals(1, asked[0]);
+                edit(product.getExemptionList(), 0, 2, EXEMPTION);
+
+                // No: asked once, the list and its rows stay
+                exemption.setSelectedItem(other);
+                assertEquals(2, asked[0]);
+                assertEquals(annex, exemption.getSelectedItem());
+                assertEquals(annex, ((ExemptTable) product.getExemptionList()).getVersion());
+                assertEquals(EXEMPTION, product.getExemptionList().table.getValueAt(0, 2));
+
+                // No: the combo goes back to the table's version, which the model keeps
+                JComboBox group = (JComboBox) field(window, "identity_MaterialGroupListID_MaterialGroupList");
+                group.setSelectedItem(group.getItemAt(1));
+                assertEquals(3, asked[0]);
+                assertEquals(((MaterialGroupTable) product.getMaterialGroup()).getVersion(), group.getSelectedItem());
+                window.UpdateModel();
+                assertEquals("", product.getidentity_MaterialGroupListID_MaterialGroupList());
+                view.dispose();
+            });
+        } finally {
+            yesThenNo.stop();
+            ComboBoxMapXML.exempt.remove(other);
+            ComboBoxMapXML.exemptTable.remove(other);
+        }
     }
 }
