@@ -182,15 +182,15 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
 
     private void jButtonImportActionPerformed(java.awt.event.ActionEvent evt) {
         // Only an empty alias is refused here; a duplicate is caught later by addTrustedCert. The
-        // certificate stream opened here is never closed on any path.
+        // certificate stream opened here is closed when the import returns.
         if (!jTFAlias.getText().equals("")) {
-            try {
-                addTrustedCert(jTFAlias.getText(), new FileInputStream(jTFFileName.getText()));
+            try (FileInputStream in = new FileInputStream(jTFFileName.getText())) {
+                addTrustedCert(jTFAlias.getText(), in);
                 
             } catch (Exception ex) {
-                // A missing certificate file or key-store failure is only logged; the user sees no
-                // dialog.
+                // A missing certificate file or key-store failure is logged and shown to the user.
                 Logger.getLogger(ImportCertificateFrame.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this, ResourceBundle.getBundle("Sign/Bundle").getString("ERROR") + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             JOptionPane.showMessageDialog(this, ResourceBundle.getBundle("Sign/Bundle").getString("ALIAS_IS_REQUIERED_TO_IMPORT_THE_CERTIFICATE_!"));
@@ -208,8 +208,8 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
     }
 
     /**
-     * Stand-alone entry point. Main is null, so a successful import would throw when
-     * addTrustedCert calls main.setVisible.
+     * Stand-alone entry point. Main is null, so a successful import has no caller's window to
+     * bring back.
      */
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {
@@ -267,9 +267,10 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
         } catch (KeyStoreException ex) {
         }finally {
             try {
-                // When the file cannot be opened, fis is still null here, and the resulting
-                // NullPointerException leaves setVisible, where it is swallowed.
-                fis.close();
+                // When the file cannot be opened, fis is still null here.
+                if (fis != null) {
+                    fis.close();
+                }
             } catch (IOException ex) {
             }
         }
@@ -307,12 +308,15 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(null, java.util.ResourceBundle.getBundle("Sign/Bundle").getString("CERTIFICATE_ALREADY_EXISTS_IN_YOUR_STORE_\"") + aliasCert+"\"!");
                 return false;
             }
-            // The whole store is rewritten; the output stream is not closed here.
-            FileOutputStream fout = new FileOutputStream(".keystore");
-            ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
+            // The whole store is rewritten and the output stream closed.
+            try (FileOutputStream fout = new FileOutputStream(".keystore")) {
+                ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
+            }
             JOptionPane.showMessageDialog(null, java.util.ResourceBundle.getBundle("Sign/Bundle").getString("CERTIFICATE_IMPORTED"));
-            // Brings the caller's window back before this frame is discarded.
-            main.setVisible(true);
+            // Brings the caller's window back, when there is one, before this frame is discarded.
+            if (main != null) {
+                main.setVisible(true);
+            }
             dispose();
             return true;
         } catch (ClassCastException cce) {

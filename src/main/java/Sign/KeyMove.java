@@ -1,5 +1,6 @@
 package Sign;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.security.KeyStore;
@@ -22,16 +23,22 @@ public class KeyMove {
         char[] pwin = inPassword.toCharArray();
         // An empty password is passed as null
         if (pwin.length == 0) pwin = null;
-        ksin.load(in, pwin);
-        in.close();
+        try {
+            ksin.load(in, pwin);
+        } finally {
+            in.close();
+        }
         
         in = new FileInputStream(outKeystore);
         ksout = KeyStore.getInstance(outStoretype);
         char[] pwout = outPassword.toCharArray();
         // An empty password is passed as null
         if (pwout.length == 0) pwout = null;
-        ksout.load(in, pwout);
-        in.close();
+        try {
+            ksout.load(in, pwout);
+        } finally {
+            in.close();
+        }
         
         Enumeration en = ksin.aliases();
         String alias;
@@ -61,11 +68,14 @@ public class KeyMove {
             JOptionPane.showMessageDialog(null,ResourceBundle.getBundle("Sign/Bundle").getString("NO_ENTRY_FOUND_OR_COULD_BE_READ_!") );
             return;
         }
-        // The target is written only after all entries are added, so an earlier exception leaves
-        // the file on disk as it was.
-        FileOutputStream out = new FileOutputStream(outKeystore);
-        ksout.store(out, pwout);
-        out.close();
+        // The target is written only after all entries are added and the store is serialised, so
+        // an earlier exception leaves the file on disk as it was. The store is saved with the
+        // password as given, even an empty one, which load above may take as null.
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        ksout.store(buf, outPassword.toCharArray());
+        try (FileOutputStream out = new FileOutputStream(outKeystore)) {
+            buf.writeTo(out);
+        }
         JOptionPane.showMessageDialog(null,ResourceBundle.getBundle("Sign/Bundle").getString("ENTRY_ADDED_SUCCESSFULLY"));
     }
     
@@ -83,8 +93,11 @@ public class KeyMove {
         char[] pwin = inPassword.toCharArray();
         // An empty password is passed as null
         if (pwin.length == 0) pwin = null;
-        ksin.load(in, pwin);
-        in.close();
+        try {
+            ksin.load(in, pwin);
+        } finally {
+            in.close();
+        }
         
         
         // Closes the stream a second time, which FileInputStream allows with no effect.

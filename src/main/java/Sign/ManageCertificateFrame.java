@@ -64,8 +64,11 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
         fis = new FileInputStream(".keystore");
         // The same password is used for the store wherever this class loads or saves it. It has to
         // match the one the file was written with, or load throws and the tables stay empty.
-        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
-        fis.close();
+        try {
+            ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
+        } finally {
+            fis.close();
+        }
         // An empty store shows the localized notice. Otherwise the label is reset so a stale
         // notice from an earlier refresh does not linger.
         if (ks.size() == 0) {
@@ -94,14 +97,14 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                 jTableID.setValueAt(alias, i, 0);
                 // Shows only the CN value of the distinguished name. For example, "CN=Alice,
                 // O=Org, C=US" splits at "CN=" into " " and "Alice, O=Org, C=US", and the text
-                // before the first comma is "Alice". A name without "CN=" has no index 1, so it
-                // throws here.
-                if (cert.getIssuerDN().getName().split("CN=")[1].split(",") != null) {
+                // before the first comma is "Alice". When either name has no "CN=", the whole
+                // names are shown.
+                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
                     jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], i, 1);
                     jTableID.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
                 } else {
-                    jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1], i, 1);
-                    jTableID.setValueAt(cert.getSubjectDN().getName().split("CN=")[1], i, 2);
+                    jTableID.setValueAt(cert.getIssuerDN().getName(), i, 1);
+                    jTableID.setValueAt(cert.getSubjectDN().getName(), i, 2);
                 }
                 // The expiry date is rendered as month/day/year regardless of locale.
                 jTableID.setValueAt(formatter.format(cert.getNotAfter()), i, 3);
@@ -113,12 +116,12 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                 cert = (X509Certificate) ks.getCertificate(alias);
                 ((DefaultTableModel) jTableCertificate.getModel()).addRow(new Vector());
                 jTableCertificate.setValueAt(alias, j, 0);
-                if (cert.getIssuerDN().getName().split("CN=")[1].split(",") != null) {
+                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
                     jTableCertificate.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], j, 1);
                     jTableCertificate.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], j, 2);
                 } else {
-                    jTableCertificate.setValueAt(cert.getIssuerDN().getName().split("CN=")[1], j, 1);
-                    jTableCertificate.setValueAt(cert.getSubjectDN().getName().split("CN=")[1], j, 2);
+                    jTableCertificate.setValueAt(cert.getIssuerDN().getName(), j, 1);
+                    jTableCertificate.setValueAt(cert.getSubjectDN().getName(), j, 2);
                 }
                 jTableCertificate.setValueAt(formatter.format(cert.getNotAfter()), j, 3);
                 j++;
@@ -537,7 +540,9 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                 if (JOptionPane.showConfirmDialog(null, java.util.ResourceBundle.getBundle("Sign/Bundle").getString("DO_YOU_REALLY_WANT_TO_REMOVE_THIS_ENTRY?")) == JOptionPane.YES_OPTION) {
                     String alias;
                     for (int i = 0; i < jTableCertificate.getSelectedRows().length; i++) {
-                        alias = (String) jTableCertificate.getValueAt(jTableCertificate.getSelectedRows()[i], 0);
+                        // Read from the model, whose column 0 holds the alias however the columns
+                        // were dragged.
+                        alias = (String) jTableCertificate.getModel().getValueAt(jTableCertificate.getSelectedRows()[i], 0);
                         try {
                             ks = KeyStore.getInstance(KeyStore.getDefaultType());
                             fis = new FileInputStream(".keystore");
@@ -576,7 +581,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
      */
     private void jButtonViewCertActionPerformed(java.awt.event.ActionEvent evt) {
         if (this.jTableCertificate.getSelectedRow() > -1) {
-            String alias = (String) this.jTableCertificate.getValueAt(jTableCertificate.getSelectedRow(), 0);
+            String alias = (String) this.jTableCertificate.getModel().getValueAt(jTableCertificate.getSelectedRow(), 0);
             (new ViewCertificateFrame(alias)).setVisible(true);
         }
     }

@@ -51,7 +51,7 @@ public class ScribaSignature {
     String location;
     /**
      * Shared across all instances and read by ScribaSignFrame after construction; true only when
-     * the keystore lookup succeeded.
+     * the keystore lookup succeeded and the signed output was written.
      */
     static boolean etat;
 
@@ -89,10 +89,14 @@ public class ScribaSignature {
 
                     CreateOutput(outputFile);
                     // The input file is deleted only after the output was written without an
-                    // exception.
-                    new File(_fileName).delete();
+                    // exception, and never when the output was written over it.
+                    if (outputFile != null && !new File(outputFile).getCanonicalFile().equals(new File(_fileName).getCanonicalFile())) {
+                        new File(_fileName).delete();
+                    }
 
                 } catch (Throwable ex) {
+                    etat = false;
+                    JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("CAN'T_GENERATE_") + signedElement + ResourceBundle.getBundle("Sign/Bundle").getString("_SIGNATURE_!"));
                     ex.printStackTrace();
                 }
             }
@@ -120,10 +124,9 @@ public class ScribaSignature {
                     while (j < doc.getElementsByTagName("ds:Signature").getLength()) {
                         if (doc.getElementsByTagName("ds:Signature").item(j).getParentNode().getNodeName().equals(location)) {
 
-                            // Removes from the first element named location, assuming that is the
-                            // signature's parent; if the match sits under a different element with
-                            // that name, removeChild throws.
-                            doc.getElementsByTagName(location).item(0).removeChild(doc.getElementsByTagName("ds:Signature").item(j));
+                            // Removes the signature from its own parent, whichever element named
+                            // location that is.
+                            doc.getElementsByTagName("ds:Signature").item(j).getParentNode().removeChild(doc.getElementsByTagName("ds:Signature").item(j));
                         } else {
                             j++;
                         }
@@ -209,10 +212,10 @@ public class ScribaSignature {
             signatureAlgo = XMLSignature.ALGO_ID_SIGNATURE_RSA;
         } else if (algo.startsWith("1.3.36.3.3.1")) {
             signatureAlgo = XMLSignature.ALGO_ID_SIGNATURE_RSA_RIPEMD160;
-        } else if (algo.startsWith("1.2.840.10045")) {
+        } else if (algo.startsWith("1.2.840.10045") || algo.equals("EC")) {
             signatureAlgo = XMLSignature.ALGO_ID_SIGNATURE_ECDSA_SHA1;
         } else {
-            // Any unmatched algorithm, including a plain "EC" name, falls through to DSA.
+            // Any other unmatched algorithm falls through to DSA.
             signatureAlgo = XMLSignature.ALGO_ID_SIGNATURE_DSA;
         }
     }
@@ -238,7 +241,9 @@ public class ScribaSignature {
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
         dbf.setExpandEntityReferences(false);
-        doc = dbf.newDocumentBuilder().parse(new FileInputStream(fileName));
+        try (FileInputStream in = new FileInputStream(fileName)) {
+            doc = dbf.newDocumentBuilder().parse(in);
+        }
     }
 
 /////////////////////////////////////////////
@@ -281,7 +286,11 @@ public class ScribaSignature {
         }
         TransformerFactory tf = TransformerFactory.newInstance();
         Transformer trans = tf.newTransformer();
-        trans.transform(new DOMSource(doc), new StreamResult(os));
+        try {
+            trans.transform(new DOMSource(doc), new StreamResult(os));
+        } finally {
+            os.close();
+        }
         JOptionPane.showMessageDialog(null, signedElement + ResourceBundle.getBundle("Sign/Bundle").getString("_SIGNATURE_GENERATED_!"));
     }
 
@@ -296,7 +305,11 @@ public class ScribaSignature {
             ks = KeyStore.getInstance("JKS");
             FileInputStream ksfis = new FileInputStream(ksName);
             BufferedInputStream ksbufin = new BufferedInputStream(ksfis);
-            ks.load(ksbufin, keystorePass);
+            try {
+                ks.load(ksbufin, keystorePass);
+            } finally {
+                ksfis.close();
+            }
             // getCertificate returns null for an unknown alias, so the NullPointerException is
             // caught by the generic handler below.
             publicKey = ks.getCertificate(_alias).getPublicKey();

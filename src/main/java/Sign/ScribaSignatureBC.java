@@ -99,10 +99,13 @@ public class ScribaSignatureBC {
                 CreateKeyInfo();
                 CreateOutput(outputFile);
 
-                // The input file is deleted only after CreateOutput has written the result, and
-                // only on this path. The other constructor keeps its input.
+                // The input file is deleted only after CreateOutput has written the result, only on
+                // this path and never when the output was written over it. The other constructor
+                // keeps its input.
                 File f = new File(inputFile);
-                f.delete();
+                if (outputFile != null && !new File(outputFile).getCanonicalFile().equals(f.getCanonicalFile())) {
+                    f.delete();
+                }
             }
         } else {
             JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("CAN'T_GENERATE_") + signedElement + ResourceBundle.getBundle("Sign/Bundle").getString("_SIGNATURE_!"));
@@ -132,9 +135,9 @@ public class ScribaSignatureBC {
                     // Remove every existing signature of this element, skip the others
                     for (int j = 0; j < doc.getElementsByTagName("ds:Signature").getLength();) {
                         if (doc.getElementsByTagName("ds:Signature").item(j).getParentNode().getNodeName().equals(location)) {
-                            // Removes the child from the first element named location. This
-                            // assumes every matching signature is a child of that first element.
-                            doc.getElementsByTagName(location).item(0).removeChild(doc.getElementsByTagName("ds:Signature").item(j));
+                            // Removes the signature from its own parent, whichever element named
+                            // location that is.
+                            doc.getElementsByTagName("ds:Signature").item(j).getParentNode().removeChild(doc.getElementsByTagName("ds:Signature").item(j));
                         } else {
                             j++;
                         }
@@ -176,8 +179,9 @@ public class ScribaSignatureBC {
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
-        // The stream is never closed, so the file handle stays open until it is garbage collected.
-        doc = dbf.newDocumentBuilder().parse(new FileInputStream(fileName));
+        try (FileInputStream in = new FileInputStream(fileName)) {
+            doc = dbf.newDocumentBuilder().parse(in);
+        }
     }
 
     public void CreateContext() throws Exception {
@@ -200,7 +204,11 @@ public class ScribaSignatureBC {
         Transformer trans = tf.newTransformer();
 
         // Serialises the whole DOM with a default identity Transformer, which adds no indentation.
-        trans.transform(new DOMSource(doc), new StreamResult(os));
+        try {
+            trans.transform(new DOMSource(doc), new StreamResult(os));
+        } finally {
+            os.close();
+        }
 
         JOptionPane.showMessageDialog(null, signedElement + ResourceBundle.getBundle("Sign/Bundle").getString("_SIGNATURE_GENERATED_!"));
     }
@@ -215,7 +223,11 @@ public class ScribaSignatureBC {
 
             FileInputStream ksfis = new FileInputStream(ksName);
             BufferedInputStream ksbufin = new BufferedInputStream(ksfis);
-            ks.load(ksbufin, keystorePass);//Mot de passe keyStore
+            try {
+                ks.load(ksbufin, keystorePass);//Mot de passe keyStore
+            } finally {
+                ksfis.close();
+            }
 
             // A missing alias makes getCertificate return null. The resulting NullPointerException
             // falls into the final generic catch, and the method returns false.

@@ -56,9 +56,11 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
         // Both must stay in step.
         ks = KeyStore.getInstance(KeyStore.getDefaultType());
         fis = new FileInputStream(".keystore");
-        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
-        // Not reached if load throws, in which case the stream stays open.
-        fis.close();
+        try {
+            ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
+        } finally {
+            fis.close();
+        }
         // size counts all entries, including trusted certificates that the loop below does not
         // list. The message therefore shows only when the store is completely empty.
         if (ks.size() == 0) {
@@ -88,14 +90,14 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                 ((DefaultTableModel) jTableID.getModel()).addRow(new Vector());
 
                 jTableID.setValueAt(alias, i, 0);
-                // split never returns null, so this branch always runs. Taking [1] throws when a
-                // DN has no "CN=". Example: "CN=Alice, O=Org" gives "Alice".
-                if (cert.getIssuerDN().getName().split("CN=")[1].split(",") != null) {
+                // Shows the CN values when both names have one, example: "CN=Alice, O=Org" gives
+                // "Alice". Otherwise the whole names are shown.
+                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
                     jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], i, 1);
                     jTableID.setValueAt((String) cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
                 } else {
-                    jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1], i, 1);
-                    jTableID.setValueAt((String) cert.getSubjectDN().getName().split("CN=")[1], i, 2);
+                    jTableID.setValueAt(cert.getIssuerDN().getName(), i, 1);
+                    jTableID.setValueAt((String) cert.getSubjectDN().getName(), i, 2);
                 }
                 // The expiry date is shown as month/day/year, for example 03/15/2030.
                 jTableID.setValueAt(format.format(cert.getNotAfter()), i, 3);
@@ -337,12 +339,16 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                     // stored before the next one starts.
                     ks = KeyStore.getInstance(KeyStore.getDefaultType());
                     fis = new FileInputStream(".keystore");
-                    ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
-                    fis.close();
+                    try {
+                        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
+                    } finally {
+                        fis.close();
+                    }
                     ks.deleteEntry(alias);
-                    // Rewrites ".keystore" with the same password. This stream is never closed.
-                    FileOutputStream fout = new FileOutputStream(".keystore");
-                    ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
+                    // Rewrites ".keystore" with the same password and closes the stream.
+                    try (FileOutputStream fout = new FileOutputStream(".keystore")) {
+                        ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
+                    }
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("ERROR") + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                     System.out.println(e.getMessage());

@@ -196,7 +196,11 @@ public class ValidateSignature {
             FileInputStream ksfis = new FileInputStream(ksName);
             BufferedInputStream ksbufin = new BufferedInputStream(ksfis);
 
-            ks.load(ksbufin, keystorePass);
+            try {
+                ks.load(ksbufin, keystorePass);
+            } finally {
+                ksfis.close();
+            }
             return true;
 
         } catch (IOException exp) {

@@ -225,6 +225,70 @@ public class SignTest {
         assertTrue("one value changed fails: " + messages, said("failed core validation") && !said("passed"));
     }
 
+    /** IDs with an EC key or no CN are listed and sign; a failed write is reported, an output over sign.xml kept. */
+    @Test
+    public void otherIDs() throws Exception {
+        KeyStore.PrivateKeyEntry eve = id("CN=Eve", "CN=Eve", "EC", "SHA256withECDSA");
+        KeyStore ks = KeyStore.getInstance("JKS");
+        ks.load(null, null);
+        ks.setKeyEntry("eve", eve.getPrivateKey(), "evepass".toCharArray(), eve.getCertificateChain());
+        ks.setKeyEntry("noname", id("O=No Name", "O=No Name").getPrivateKey(), "x".toCharArray(), id("O=No Name", "O=No Name").getCertificateChain());
+        ks.setCertificateEntry("nonamecert", id("O=Cert", "O=Cert").getCertificate());
+        try (FileOutputStream out = new FileOutputStream(SignStaticVar.KS_LOCATION)) {
+            ks.store(out, SignStaticVar.KS_PASSWD.toCharArray());
+        }
+        File trusted = store("JKS", folder.newFile("trusted.jks"), "trustpw", "evecert", eve, null);
+
+        ScribaView view = newView();
+        click(view, "jMenuItemManageIDs");
+        ManageCertificateFrame manage = showing(ManageCertificateFrame.class);
+        JTable ids = (JTable) field(manage, "jTableID");
+        JTable certs = (JTable) field(manage, "jTableCertificate");
+        assertEquals("O=No Name", ids.getValueAt(column0(ids).indexOf("noname"), 2));
+        assertEquals("O=Cert", certs.getValueAt(column0(certs).indexOf("nonamecert"), 2));
+        click(view, "jMenuItemSign");
+        SelectCertificateFrame select = showing(SelectCertificateFrame.class);
+        ids = (JTable) field(select, "jTableID");
+        assertEquals("O=No Name", ids.getValueAt(column0(ids).indexOf("noname"), 2));
+        select(ids, "eve");
+        click(select, "jButtonSign");
+        ScribaSignFrame sign = showing(ScribaSignFrame.class);
+        type(sign, "TFOutputFile", new File(folder.getRoot(), "missing/signed.xml").getPath());
+        type(sign, "PasswordFieldalias", "evepass");
+        click(sign, "ButtonSign");
+        assertTrue("a failed write is reported, the window stays: " + messages, said("Cannot generate") && sign.isDisplayable());
+        type(sign, "TFOutputFile", new File("sign.xml").getAbsolutePath());
+        click(sign, "ButtonSign");
+        assertTrue("signed over its input: " + messages, !sign.isDisplayable() && new File("sign.xml").exists());
+        check(view, new File("sign.xml"), trusted, "trustpw");
+        assertTrue("the EC signature passes: " + messages, said("MainDeclaration passed core validation"));
+    }
+
+    /** An ID moved into a store without password; re-signing under a later element of the location name, in place. */
+    @Test
+    public void moveAndResign() throws Throwable {
+        KeyStore.PrivateKeyEntry bob = id("CN=Bob Example", "CN=Bob Example");
+        File target = store("JKS", folder.newFile("target.jks"), "", "alice", id("CN=Alice", "CN=Alice"), "alicepw");
+        KeyMove.move("pkcs12", store("PKCS12", folder.newFile("bob.p12"), "bobpass", "bob", bob, "bobpass").getPath(), "bobpass", "jks", target.getPath(), "");
+        KeyStore moved = KeyStore.getInstance("JKS");
+        try (FileInputStream in = new FileInputStream(target)) {
+            moved.load(in, null);
+        }
+        assertTrue("the move is saved", moved.containsAlias("alice") && moved.containsAlias("bob"));
+
+        store("JKS", new File(SignStaticVar.KS_LOCATION), SignStaticVar.KS_PASSWD, "bob", bob, "bobpass");
+        String xml = "<Root xmlns=\"http://webstds.ipc.org/175x/2.0\"><MainDeclaration/><MainDeclaration>"
+                + "<ds:Signature xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\"/></MainDeclaration></Root>";
+        File doc = folder.newFile("doc.xml");
+        File signed = new File(folder.getRoot(), "signed.xml");
+        Files.write(doc.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        new ScribaSignature(doc.getPath(), "bob", "bobpass".toCharArray(), signed.getPath(), "MainDeclaration", "MainDeclaration");
+        assertEquals("the old signature replaced", 1, DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(signed).getElementsByTagName("ds:Signature").getLength());
+        Files.write(doc.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        new ScribaSignatureBC(doc.getPath(), "bob", "bobpass".toCharArray(), null, "MainDeclaration", "MainDeclaration");
+        assertTrue("rewritten in place, old signature gone", doc.exists() && !new String(Files.readAllBytes(doc.toPath()), StandardCharsets.UTF_8).contains("Signature"));
+    }
+
     /** Opens the file (which keeps it as tmp.xml) and runs File > Check signature with the store. */
     static void check(ScribaView view, File file, File keyStore, String password) throws Exception {
         SwingUtilities.invokeAndWait(() -> view.open(file));
@@ -238,12 +302,16 @@ public class SignTest {
 
     /** A key pair and its certificate valid from 2 Jan 2020 to 4 Mar 2040, signed with its own key. */
     static KeyStore.PrivateKeyEntry id(String subject, String issuer) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
+        return id(subject, issuer, "RSA", "SHA256withRSA");
+    }
+
+    static KeyStore.PrivateKeyEntry id(String subject, String issuer, String keyAlgorithm, String signatureAlgorithm) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance(keyAlgorithm);
+        generator.initialize(keyAlgorithm.equals("EC") ? 256 : 2048);
         KeyPair pair = generator.generateKeyPair();
         JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(new X500Name(issuer), BigInteger.valueOf(System.nanoTime()),
                 new Date(1577966400000L), new Date(2214475200000L), new X500Name(subject), pair.getPublic());
-        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())));
+        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder(signatureAlgorithm).build(pair.getPrivate())));
         return new KeyStore.PrivateKeyEntry(pair.getPrivate(), new Certificate[] { cert });
     }
 
@@ -321,8 +389,13 @@ public class SignTest {
         }
     }
 
-    /** Records and accepts every message, confirm and file dialog: Yes/OK, or nextFile. */
+    /**
+     * Records and accepts every message, confirm and file dialog: Yes/OK, or nextFile. A message
+     * is answered on the scan after the one that first sees it, since an option pane resets its
+     * value once its dialog's shown event runs.
+     */
     static void answerDialogs() {
+        Set<Object> seen = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
         Set<Object> answered = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
         while (watching) {
             try {
@@ -331,7 +404,7 @@ public class SignTest {
                     if (w instanceof JDialog && w.isShowing()) {
                         JOptionPane pane = find(w, JOptionPane.class);
                         JFileChooser chooser = find(w, JFileChooser.class);
-                        if (pane != null && answered.add(pane)) {
+                        if (pane != null && !seen.add(pane) && answered.add(pane)) {
                             messages.add(String.valueOf(pane.getMessage()));
                             SwingUtilities.invokeLater(() -> pane.setValue(Integer.valueOf(JOptionPane.YES_OPTION)));
                         } else if (chooser != null && answered.add(chooser)) {
