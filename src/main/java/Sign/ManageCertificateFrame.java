@@ -471,8 +471,11 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                     try {
                         ks = KeyStore.getInstance(KeyStore.getDefaultType());
                         fis = new FileInputStream(".keystore");
-                        ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
-                        fis.close();
+                        try {
+                            ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
+                        } finally {
+                            fis.close();
+                        }
                         ks.deleteEntry(alias);
                         FileOutputStream fout = null;
                         fout = new FileOutputStream(".keystore");
@@ -546,8 +549,11 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                         try {
                             ks = KeyStore.getInstance(KeyStore.getDefaultType());
                             fis = new FileInputStream(".keystore");
-                            ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
-                            fis.close();
+                            try {
+                                ks.load(fis, SignStaticVar.KS_PASSWD.toCharArray());
+                            } finally {
+                                fis.close();
+                            }
                             ks.deleteEntry(alias);
                             FileOutputStream fout = null;
                             fout = new FileOutputStream(".keystore");

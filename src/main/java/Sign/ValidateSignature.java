@@ -110,7 +110,10 @@ public class ValidateSignature {
         dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
         javax.xml.parsers.DocumentBuilder db = dbf.newDocumentBuilder();
-        Document doc = db.parse(new java.io.FileInputStream(filename));
+        Document doc;
+        try (FileInputStream in = new FileInputStream(filename)) {
+            doc = db.parse(in);
+        }
 
         org.w3c.dom.NodeList xmlSigs = doc.getElementsByTagName("ds:Signature");
                 System.out.println("ds:Signature "+xmlSigs);
