@@ -339,8 +339,9 @@ private void jButtonBackActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIR
 {//GEN-HEADEREND:event_jButtonBackActionPerformed
 
     // Swaps the previous page back into the frame; the values typed on this page stay in this
-    // panel object.
+    // panel object. pack lays the frame out again, as Next does.
     frame.setContentPane(parent);
+    frame.pack();
 }//GEN-LAST:event_jButtonBackActionPerformed
 
 private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButtonCancelActionPerformed
