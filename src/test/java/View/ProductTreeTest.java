@@ -102,6 +102,13 @@ public class ProductTreeTest {
         return subProduct;
     }
 
+    /** Selects modules A–D in the window and inserts one product under the root. */
+    static SubProduct product(ScribaView view) {
+        view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+        SubProductTree tree = view.getSubProductTree();
+        return insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+    }
+
     /** Edits a cell as the user does: the cell's own editor takes the value, then stops. */
     static void edit(RepeatTable repeat, int row, int col, Object value) {
         JTable table = repeat.table;
@@ -357,9 +364,8 @@ public class ProductTreeTest {
         try {
             onEdt(() -> {
                 ScribaView view = new ScribaView();
-                view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
+                SubProduct product = product(view);
                 SubProductTree tree = view.getSubProductTree();
-                SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
                 DefaultMutableTreeNode first = insert(tree, product.getNode(), "insert").getNode();
                 DefaultMutableTreeNode kept = insert(tree, product.getNode(), "insertleaf").getNode();
                 tree.expandPath(new TreePath(product.getNode().getPath()));
@@ -387,9 +393,7 @@ public class ProductTreeTest {
         try {
             onEdt(() -> {
                 ScribaView view = new ScribaView();
-                view.getRequest_BusinessInfo_MainDeclaration_1().setSelectionInterval(0, 3);
-                SubProductTree tree = view.getSubProductTree();
-                SubProduct product = insert(tree, (DefaultMutableTreeNode) tree.getModel().getRoot(), "insert");
+                SubProduct product = product(view);
                 SubProductView window = product.subProductView;
                 JComboBox exemption = (JComboBox) field(window, "identity_ExemptionListID_ExemptionList");
                 exemption.setSelectedItem(annex);
