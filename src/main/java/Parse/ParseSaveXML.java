@@ -190,13 +190,6 @@ public class ParseSaveXML extends DefaultHandler {
 		 
 		if (this.end==0) {
 
-			// Matches only the requester's Contact element itself, whose closing tag is dropped to
-			// pair with the skipped opening tag; end already drops it, so this is not reached.
-			if (Path.equals("Contact_Request_BusinessInfo_MainDeclaration_") && !ProductTable.request) {
-				Path=Path.substring(qName.length()+1); 
-				return;
-			}
-			
 			// An element that was written always gets its closing tag; the newline comes from the
 			// next startElement, not here.
 			emit("</" + qName  + ">");
