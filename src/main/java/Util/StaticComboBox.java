@@ -10,12 +10,12 @@ public class StaticComboBox {
 	static String[] columnUoM = { "", "\u00B5g", "mg", "g", "kg" };
 	static String[] columnPpm = { "", "ppm", "massPercent" };
 	static String[] columnUoMPpm = { "", "\u00B5g", "mg", "g", "kg", "ppm", "massPercent" };
-	static String[] boolea = { "", "false", "true" };
+	static String[] columnBool = { "", "false", "true" };
 	//not for each instance we create a combo box so we optimize it by setting them static
 	public static DefaultCellEditor uom=CreateComboBoxEditor(columnUoM);
 	public static DefaultCellEditor ppm=CreateComboBoxEditor(columnPpm);
 	public static DefaultCellEditor uomppm=CreateComboBoxEditor(columnUoMPpm);
-	public static DefaultCellEditor bool=CreateComboBoxEditor(boolea);
+	public static DefaultCellEditor bool=CreateComboBoxEditor(columnBool);
 	
 	public static DefaultCellEditor CreateComboBoxEditor(String[] list)
 	{
