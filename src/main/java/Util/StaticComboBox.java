@@ -21,8 +21,7 @@ public class StaticComboBox {
 	{
 		 JComboBox comboBox1 = new JComboBox(list);
 		 comboBox1.setRenderer(new MyComboBoxRenderer());
-		 DefaultCellEditor dce1=new DefaultCellEditor(comboBox1);
-		 return dce1;
+		 return new DefaultCellEditor(comboBox1);
 	}
 
 	
