@@ -246,9 +246,8 @@ public class ScribaSignFrame extends JFrame {
 
     private void ButtonFindOutputActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_ButtonFindOutputActionPerformed
         fileDlg.setFileFilter(xmlFilter);
-        // Zero is JFileChooser.APPROVE_OPTION; cancel or an error leaves the output field
-        // untouched.
-        if (fileDlg.showSaveDialog(this) == 0) {
+        // Cancel or an error leaves the output field untouched.
+        if (fileDlg.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             TFOutputFile.setText(fileDlg.getSelectedFile().getAbsolutePath());
         }
 
