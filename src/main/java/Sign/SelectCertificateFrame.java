@@ -76,7 +76,7 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
         String alias;
         // i is the table row index and goes up only for key entries, so rows stay contiguous even
         // when other entries are skipped.
-        int i = 0, count = 0;
+        int i = 0;
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
         jTableID.getTableHeader().setReorderingAllowed(false);
         while (aliases.hasMoreElements()) {
@@ -94,10 +94,10 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                 // "Alice". Otherwise the whole names are shown.
                 if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
                     jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], i, 1);
-                    jTableID.setValueAt((String) cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
+                    jTableID.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
                 } else {
                     jTableID.setValueAt(cert.getIssuerDN().getName(), i, 1);
-                    jTableID.setValueAt((String) cert.getSubjectDN().getName(), i, 2);
+                    jTableID.setValueAt(cert.getSubjectDN().getName(), i, 2);
                 }
                 // The expiry date is shown as month/day/year, for example 03/15/2030.
                 jTableID.setValueAt(format.format(cert.getNotAfter()), i, 3);
