@@ -153,8 +153,8 @@ public class CheckCertificatesFrame extends javax.swing.JFrame {
         }
 
         try {
-            ValidateSignature sign=new ValidateSignature("tmp.xml", TFKeyStore.getText(), PasswordFieldKey.getPassword());
-            if (sign.etat){
+            new ValidateSignature("tmp.xml", TFKeyStore.getText(), PasswordFieldKey.getPassword());
+            if (ValidateSignature.etat){
                 dispose();
             }
         } catch (Exception e) {
