@@ -13,13 +13,13 @@ public class AddCertificatesFrame extends javax.swing.JFrame {
     /**
      * Parent frame passed in by the caller; main passes null.
      */
-    public JFrame model;
-    public AddCertificatesFrame(JFrame model) {
+    public JFrame caller;
+    public AddCertificatesFrame(JFrame caller) {
 
         // Components are built before the parent is stored, so nothing in initComponents can rely
-        // on model.
+        // on caller.
         initComponents();
-        this.model=model;
+        this.caller=caller;
     }
       
     

@@ -223,10 +223,10 @@ private void jButtonNextActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIR
             // working directory (written empty first if missing), using the one store password.
             SignStaticVar.createKeyStore();
             KeyMove.move("pkcs12",jTFFileName.getText(), jTFPassword.getText(),"jks", ".keystore",SignStaticVar.KS_PASSWD);
-            // The frame is closed and its model shown only when move returns normally; any
+            // The frame is closed and its caller shown only when move returns normally; any
             // exception skips both steps and keeps this page open.
             frame.dispose();
-            frame.model.setVisible(true);
+            frame.caller.setVisible(true);
         }catch(Exception e){
             
             // Ordinary exceptions get an error dialog, while other Throwables, such as Errors, are
@@ -252,7 +252,7 @@ private void jButtonBackActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIR
 private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButtonCancelActionPerformed
 {//GEN-HEADEREND:event_jButtonCancelActionPerformed
     
-    // Disposing the frame leaves frame.model hidden, unlike a successful Next.
+    // Disposing the frame leaves frame.caller hidden, unlike a successful Next.
     frame.dispose();
 }//GEN-LAST:event_jButtonCancelActionPerformed
 

@@ -327,7 +327,7 @@ private void jButtonNextActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIR
             fout.close();
 
             frame.dispose();
-            frame.model.setVisible(true);
+            frame.caller.setVisible(true);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("CAN_NOT_ADD_THIS_ID_TO_THE_KEYSTORE"));
             System.out.println(e.getMessage());
