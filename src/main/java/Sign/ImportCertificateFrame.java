@@ -246,14 +246,14 @@ public class ImportCertificateFrame extends javax.swing.JFrame {
     private void initAliases() {
         FileInputStream fis=null;
         try {
-            KeyStore ksout= KeyStore.getInstance(KeyStore.getDefaultType());
+            KeyStore ks= KeyStore.getInstance(KeyStore.getDefaultType());
             fis=new FileInputStream(".keystore");
-            ksout.load(fis,SignStaticVar.KS_PASSWD.toCharArray());
+            ks.load(fis,SignStaticVar.KS_PASSWD.toCharArray());
             fis.close();
             
             String alias;
 
-            Enumeration e=ksout.aliases();
+            Enumeration e=ks.aliases();
             while (e.hasMoreElements()){
                 alias=(String)e.nextElement();
                 aliases.add(alias);
