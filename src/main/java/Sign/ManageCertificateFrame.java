@@ -477,8 +477,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                             fis.close();
                         }
                         ks.deleteEntry(alias);
-                        FileOutputStream fout = null;
-                        fout = new FileOutputStream(".keystore");
+                        FileOutputStream fout = new FileOutputStream(".keystore");
                         ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
                         fout.close();
 
@@ -555,8 +554,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                                 fis.close();
                             }
                             ks.deleteEntry(alias);
-                            FileOutputStream fout = null;
-                            fout = new FileOutputStream(".keystore");
+                            FileOutputStream fout = new FileOutputStream(".keystore");
                             ks.store(fout, SignStaticVar.KS_PASSWD.toCharArray());
                             fout.close();
 
@@ -606,8 +604,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
             if (fileDlg.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
                 try {
                     cert = (X509Certificate) ks.getCertificate(alias);
-                    File outfile = null;
-                    outfile = fileDlg.getSelectedFile();
+                    File outfile = fileDlg.getSelectedFile();
                     // An existing file at the chosen path is overwritten without asking.
                     FileOutputStream os = new FileOutputStream(outfile);
 
