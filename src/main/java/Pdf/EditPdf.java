@@ -36,10 +36,10 @@ public class EditPdf {
      * missing bundle key or a failed cast, are not caught here and reach the caller.
      */
     public static void printProductValue(Document document, SubProduct product) {
-        DefaultMutableTreeNode dmtn;
+        DefaultMutableTreeNode parentNode;
         try {
             String title;
-            String s;
+            String heading;
             // The fonts are static and created only on the first call, then shared by every later
             // call. pdfFont is assigned in the same block, so both are set together; assigning
             // pdfFontBold anywhere else without pdfFont would leave pdfFont null.
@@ -49,11 +49,11 @@ public class EditPdf {
             }
             // The parent node decides the heading. A product whose parent is the tree root is
             // printed as a top-level product; any deeper node is printed as a sub product.
-            dmtn = (DefaultMutableTreeNode) product.getNode().getParent();
+            parentNode = (DefaultMutableTreeNode) product.getNode().getParent();
 
             document.add(new Paragraph("\n"));
 
-            if (dmtn.isRoot()) {
+            if (parentNode.isRoot()) {
                 title = java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("PRODUCT");
             } else {
                 title = java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("SUBPRODUCT");
@@ -64,31 +64,31 @@ public class EditPdf {
                 // The parent SubProduct is found through the tree's node-to-product map, keyed by
                 // the parent node. Its product table row 0 is read below, so the parent must have
                 // at least one row.
-                SubProduct parent = (SubProduct) ((SubProductTree) SubProduct.tree).getLink().get(dmtn);
+                SubProduct parent = (SubProduct) ((SubProductTree) SubProduct.tree).getLink().get(parentNode);
                 // In request mode the product table has two extra leading columns. The
                 // manufacturer item name therefore sits in column 5 instead of column 3.
                 if (ProductTable.request) {
                     // toString() is called on the cell, so row 0 of this column must be non-null.
                     // An empty string leaves the plain title with no parent name.
                     if (!parent.getProductTable().table.getValueAt(0, 5).toString().equals("")) {
-                        s = title + (java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parent.getProductTable().table.getValueAt(0, 5).toString());
+                        heading = title + (java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parent.getProductTable().table.getValueAt(0, 5).toString());
                     } else {
-                        s = title;
+                        heading = title;
                     }
 
                 } else {
                     if (!parent.getProductTable().table.getValueAt(0, 3).toString().equals("")) {
-                        s = title + (java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parent.getProductTable().table.getValueAt(0, 3).toString());
+                        heading = title + (java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parent.getProductTable().table.getValueAt(0, 3).toString());
                     } else {
-                        s = title;
+                        heading = title;
                     }
                 }
             } else {
-                s = title;
+                heading = title;
             }
             // The heading uses its own 12 pt bold font rather than the shared 10 pt fonts, so it
             // stands out from the table text.
-            Paragraph paragraph = new Paragraph(new Chunk(s,
+            Paragraph paragraph = new Paragraph(new Chunk(heading,
                     new Font(Font.TIMES_ROMAN, 12, Font.BOLD))
             );
             // A one-column, full-width grey bar that holds only the heading.
@@ -737,8 +737,8 @@ public class EditPdf {
             Enumeration theChildren = product.getNode().children();
             while (theChildren.hasMoreElements()) {
                 DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren.nextElement();
-                SubProduct product1 = (SubProduct) ((SubProductTree) product.getTree()).getLink().get(key);
-                product1.printValue(document);
+                SubProduct childProduct = (SubProduct) ((SubProductTree) product.getTree()).getLink().get(key);
+                childProduct.printValue(document);
             }
         } catch (DocumentException ex) {
             // The dialog is shown with a null parent, and the exception is then logged under the
