@@ -647,7 +647,7 @@ public class CreatePdf extends PdfPageEventHelper {
                 DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren.nextElement();
                 // The tree node is the key into the link map; a node with no entry yields null and
                 // the printValue call then throws.
-                SubProduct subProduct = (SubProduct) (SubProduct) view.getSubProductTree().getLink().get(key);
+                SubProduct subProduct = (SubProduct) view.getSubProductTree().getLink().get(key);
                 subProduct.printValue(document);
             }
             // Closing the document fires onCloseDocument, which writes the total page count, and
