@@ -618,7 +618,7 @@ public class CreatePdf extends PdfPageEventHelper {
             tableLegal.addCell(cell);
             document.add(tableLegal);
             float[] widthsattachment = {1.0f};
-            PdfPTable tableAttachment = new PdfPTable(widthsuncertain);
+            PdfPTable tableAttachment = new PdfPTable(widthsattachment);
             // As in the uncertainty table, grey is set before the header and white after it, so
             // only the header is shaded.
             tableAttachment.getDefaultCell().setBackgroundColor(new Color(204, 204, 204));
