@@ -126,10 +126,9 @@ public class CreatePdf extends PdfPageEventHelper {
             PdfPTable table = new PdfPTable(widths);
             Paragraph p = new Paragraph();
             p.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("IPC"), pdfFontBold));
-            PdfPCell cell = new PdfPCell(p);
             // colorCell gives the title a grey background, and the colspan of 4 makes the title
             // fill a whole row by itself.
-            cell = colorCell(p);
+            PdfPCell cell = colorCell(p);
             cell.setColspan(4);
             table.addCell(cell);
             p = new Paragraph();

@@ -449,12 +449,11 @@ public class EditPdf {
                 tableMfr.getDefaultCell().setBackgroundColor(new Color(204, 204, 204));
                 paragraph = new Paragraph();
                 paragraph.add(new Chunk(java.util.ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
-                PdfPCell cell = new PdfPCell(paragraph);
                 tableMfr.addCell(paragraph);
                 tableMfr.getDefaultCell().setBackgroundColor(new Color(255, 255, 255));
                 paragraph = new Paragraph();
                 paragraph.add(new Chunk(product.getcomment_ManufacturingInfo_(), pdfFont));
-                cell = new PdfPCell(paragraph);
+                PdfPCell cell = new PdfPCell(paragraph);
                 cell.setColspan(5);
                 tableMfr.addCell(cell);
                 document.add(tableMfr);
