@@ -126,10 +126,9 @@ public class CreatePdf extends PdfPageEventHelper {
             PdfPTable table = new PdfPTable(widths);
             Paragraph p = new Paragraph();
             p.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("IPC"), pdfFontBold));
-            PdfPCell cell = new PdfPCell(p);
             // colorCell gives the title a grey background, and the colspan of 4 makes the title
             // fill a whole row by itself.
-            cell = colorCell(p);
+            PdfPCell cell = colorCell(p);
             cell.setColspan(4);
             table.addCell(cell);
             p = new Paragraph();
@@ -618,7 +617,7 @@ public class CreatePdf extends PdfPageEventHelper {
             tableLegal.addCell(cell);
             document.add(tableLegal);
             float[] widthsattachment = {1.0f};
-            PdfPTable tableAttachment = new PdfPTable(widthsuncertain);
+            PdfPTable tableAttachment = new PdfPTable(widthsattachment);
             // As in the uncertainty table, grey is set before the header and white after it, so
             // only the header is shaded.
             tableAttachment.getDefaultCell().setBackgroundColor(new Color(204, 204, 204));
@@ -647,7 +646,7 @@ public class CreatePdf extends PdfPageEventHelper {
                 DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren.nextElement();
                 // The tree node is the key into the link map; a node with no entry yields null and
                 // the printValue call then throws.
-                SubProduct subProduct = (SubProduct) (SubProduct) view.getSubProductTree().getLink().get(key);
+                SubProduct subProduct = (SubProduct) view.getSubProductTree().getLink().get(key);
                 subProduct.printValue(document);
             }
             // Closing the document fires onCloseDocument, which writes the total page count, and
