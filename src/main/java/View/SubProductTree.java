@@ -530,11 +530,11 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			if (((SubProduct) ((SubProduct) this.getLink().get(key)))
+			if (((SubProduct) this.getLink().get(key))
 					.getMaterial() != null)
 			{
-				((MaterialTable) ((SubProduct) ((SubProduct) this.getLink()
-						.get(key))).getMaterial()).clear();
+				((MaterialTable) ((SubProduct) this.getLink()
+						.get(key)).getMaterial()).clear();
 			}
 		}
 	}
@@ -550,7 +550,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.LockProductQuery();
 
 		}
@@ -568,8 +568,8 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 			
-			SubProduct subProduct = ((SubProduct) (((SubProduct) this.getLink()
-					.get(key)))); 
+			SubProduct subProduct = ((SubProduct) this.getLink()
+					.get(key)); 
 
 			// ends the cell edits of the product and of its sub-products
 			if(subProduct != null)
@@ -603,7 +603,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key)))).enableVersion(value);
+			((SubProduct) this.getLink().get(key)).enableVersion(value);
 		}
 	}
 	
@@ -622,9 +622,9 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.LockProductID(supplierchoice);
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 			.enableVersion(supplierchoice);
 		}
 	}
@@ -642,19 +642,19 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 					.nextElement();
 			// A product without a material table gets a new one built on the table returned by
 			// SubProduct.getOther(). Then both branches run Update.
-			if (((SubProduct) ((SubProduct) this.getLink().get(key)))
+			if (((SubProduct) this.getLink().get(key))
 					.getMaterial() != null)
 			{
-				((MaterialTable) ((SubProduct) ((SubProduct) this.getLink()
-						.get(key))).getMaterial()).Update();
+				((MaterialTable) ((SubProduct) this.getLink()
+						.get(key)).getMaterial()).Update();
 			}
 			else
 			{
-				((SubProduct) ((SubProduct) this.getLink().get(key)))
+				((SubProduct) this.getLink().get(key))
 						.setMaterial(new MaterialTable(
 								((OtherMaterialTable) SubProduct.getOther())));
-				((MaterialTable) ((SubProduct) ((SubProduct) this.getLink()
-						.get(key))).getMaterial()).Update();
+				((MaterialTable) ((SubProduct) this.getLink()
+						.get(key)).getMaterial()).Update();
 			}
 		}
 	}	
@@ -672,7 +672,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.UpdateProduct(getView()
 							.getRequest_BusinessInfo_MainDeclaration_(), getView()
 							.getRequest_BusinessInfo_MainDeclaration_1());
@@ -690,8 +690,8 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			ProductTable table = ((ProductTable) ((SubProduct) (((SubProduct) this
-					.getLink().get(key))))
+			ProductTable table = ((ProductTable) ((SubProduct) this
+					.getLink().get(key))
 					.getProductTable());
 
 		int rows = table.table.getRowCount();
@@ -739,7 +739,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 			.removeSubProducts();
 		}
 	}
@@ -791,7 +791,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.getValue(out);
 		}
 	}
@@ -825,7 +825,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.removeRequest();
 		}
 	}
@@ -844,7 +844,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.addRequest();
 		}
 	}
@@ -859,7 +859,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 
-			((SubProduct) (((SubProduct) this.getLink().get(key))))
+			((SubProduct) this.getLink().get(key))
 					.updateLookAndFeel();
 		}
 	}
@@ -874,7 +874,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			DefaultMutableTreeNode key = (DefaultMutableTreeNode) theChildren
 					.nextElement();
 			
-			SubProduct subProduct = ((SubProduct) (((SubProduct) this.getLink().get(key))));
+			SubProduct subProduct = ((SubProduct) this.getLink().get(key));
 
 			// Products without a linked SubProduct are skipped, so closing can proceed over a
 			// partly linked tree.
