@@ -425,12 +425,12 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 
 		if (ae.getActionCommand().equals("remove"))
 		{
-			// 0 is JOptionPane.YES_OPTION. No and Cancel leave the tree unchanged.
+			// No and Cancel leave the tree unchanged.
 			int result = JOptionPane.showConfirmDialog(null,
 					ResourceBundle.getBundle("View/Bundle").getString("DO_YOU_REALY_WANT_TO_REMOVE_NODE"));
 
 			// Yes, OK
-			if (result == 0)
+			if (result == JOptionPane.YES_OPTION)
 			{
 
 				// The parent is read before the node is detached, because after remove the node's
@@ -492,7 +492,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 						ResourceBundle.getBundle("View/Bundle").getString("DO_YOU_REALY_WANT_TO_REMOVE_CHILDRENS_NODE"));
 
 					// Yes, OK
-				if (result == 0)
+				if (result == JOptionPane.YES_OPTION)
 				{
 					// For a DefaultMutableTreeNode, setAllowsChildren(false) also removes all of
 					// its children. That is why turning a non-leaf into a leaf asks for
