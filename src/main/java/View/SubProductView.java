@@ -30,7 +30,6 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -1606,7 +1605,6 @@ public class SubProductView extends JFrame implements Observer {
     public void UpdateMaterialTable() {
 
         MaterialTable table = (MaterialTable) subProduct.getMaterial();
-        DefaultTableModel model = table.model;
         for (int i = 0; i < materialControlerJPanel.getCBcount(); i++) {
             if (subProduct.getCB(i) > 0) {
                 subProduct.setCB(i, table.count[i]);
