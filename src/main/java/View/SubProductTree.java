@@ -41,13 +41,13 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 	// SubProduct object for any given node of the tree
 	private HashMap link = new HashMap();
 
-	private JPopupMenu popup;
+	private JPopupMenu branchPopup;
 
-	private JPopupMenu popup1;
+	private JPopupMenu leafPopup;
 
-	private JPopupMenu popup2;
+	private JPopupMenu rootPopup;
 
-	private JPopupMenu popup3;
+	private JPopupMenu fixedPopup;
 
 	JMenuItem mi;
 	
@@ -76,88 +76,88 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 		setCellRenderer(renderer);
 
 		// the popup for non-leaf nodes
-		popup = new JPopupMenu();
+		branchPopup = new JPopupMenu();
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("INSERT_A_NON-LEAF_SUBPRODUCT_(NON-LEAF_SUBPRODUCT_CONTAINS_OTHER_SUBPRODUCT)"));
 		mi.addActionListener(this);
 		mi.setActionCommand("insert");
-		popup.add(mi);
+		branchPopup.add(mi);
 
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("INSERT_A_LEAF_SUBPRODUCT_(LEAF_IS_THE_BOTTOM_LEVEL_OF_THE_PRODUCT_TREE)"));
 		mi.addActionListener(this);
 		mi.setActionCommand("insertleaf");
-		popup.add(mi);
+		branchPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("REMOVE_THIS_NODE"));
 		mi.addActionListener(this);
 		mi.setActionCommand("remove");
-		popup.add(mi);
+		branchPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("EDIT_THIS_NODE"));
 		mi.addActionListener(this);
 		mi.setActionCommand("edit");
-		popup.add(mi);
+		branchPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("CHANGE_THIS_NODE_TO_LEAF"));
 		mi.addActionListener(this);
 		mi.setActionCommand("change");
-		popup.add(mi);
+		branchPopup.add(mi);
 		
-		popup.setOpaque(true);
-		popup.setLightWeightPopupEnabled(true);
+		branchPopup.setOpaque(true);
+		branchPopup.setLightWeightPopupEnabled(true);
 
 		
 		//-----------------------------------------------------------------------------------------------------------
 		// the popup for the Root node
-		popup2 = new JPopupMenu();
+		rootPopup = new JPopupMenu();
 
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("INSERT_A_PRODUCT"));
 		mi.addActionListener(this);
 		mi.setActionCommand("insert");
-		popup2.add(mi);
+		rootPopup.add(mi);
 
-		popup2.setOpaque(true);
-		popup2.setLightWeightPopupEnabled(true);
+		rootPopup.setOpaque(true);
+		rootPopup.setLightWeightPopupEnabled(true);
 		
 		//---------------------------------------------------------------------------------------------
 		// the popup for leaf nodes
 
-		popup1 = new JPopupMenu();
+		leafPopup = new JPopupMenu();
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("REMOVE_THIS_LEAF"));
 		mi.addActionListener(this);
 		mi.setActionCommand("remove");
-		popup1.add(mi);
+		leafPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("EDIT_THIS_LEAF"));
 		mi.addActionListener(this);
 		mi.setActionCommand("edit");
-		popup1.add(mi);
+		leafPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("CHANGE_THIS_LEAF_TO_NON-LEAF_"));
 		mi.addActionListener(this);
 		mi.setActionCommand("change");
-		popup1.add(mi);
+		leafPopup.add(mi);
 
-		popup1.setOpaque(true);
-		popup1.setLightWeightPopupEnabled(true);
+		leafPopup.setOpaque(true);
+		leafPopup.setLightWeightPopupEnabled(true);
 
 		// ----------------------------------
 		// the popup used when the tree structure can not be changed
-		popup3 = new JPopupMenu();
+		fixedPopup = new JPopupMenu();
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("REMOVE_THIS_LEAF"));
 		mi.addActionListener(this);
 		mi.setActionCommand("remove");
-		popup3.add(mi);
+		fixedPopup.add(mi);
 		
 		mi = new JMenuItem(ResourceBundle.getBundle("View/Bundle").getString("EDIT_THIS_LEAF"));
 		mi.addActionListener(this);
 		mi.setActionCommand("edit");
-		popup3.add(mi);
+		fixedPopup.add(mi);
 
-		popup3.setOpaque(true);
-		popup3.setLightWeightPopupEnabled(true);
+		fixedPopup.setOpaque(true);
+		fixedPopup.setLightWeightPopupEnabled(true);
 
 		// Popup triggers differ by platform: some report them on mouse press and others on
 		// release. This listener only reacts on release, and it picks the same menus as
@@ -180,7 +180,7 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 						// Once ProductIDLock has set lock, the root menu is never shown again,
 						// because nothing here resets lock to false.
 						if(!lock)
-							popup2.show((JComponent) e.getSource(), e.getX(), e
+							rootPopup.show((JComponent) e.getSource(), e.getX(), e
 									.getY());
 					}
 					else if(view.getRequest_BusinessInfo_MainDeclaration_1().isSelectedIndex(3))
@@ -189,17 +189,17 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 						// others get the leaf menu.
 						if(node.getAllowsChildren())
 						{
-							popup.show((JComponent) e.getSource(), e.getX(), e
+							branchPopup.show((JComponent) e.getSource(), e.getX(), e
 									.getY());
 						}
 						else
 						{
-							popup1.show((JComponent) e.getSource(), e.getX(), e
+							leafPopup.show((JComponent) e.getSource(), e.getX(), e
 									.getY());
 						}
 					}
 					else
-						popup3.show((JComponent) e.getSource(), e.getX(), e
+						fixedPopup.show((JComponent) e.getSource(), e.getX(), e
 								.getY());
 				}
 			}
@@ -400,8 +400,8 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 				node = new DefaultMutableTreeNode(ResourceBundle.getBundle("View/Bundle").getString("SUBPRODUCT"));
 			}
 			
-			// A node that does not allow children counts as a leaf. Its menus come from popup1 or
-			// popup3 and never offer insertion.
+			// A node that does not allow children counts as a leaf. Its menus come from leafPopup or
+			// fixedPopup and never offer insertion.
 			node.setAllowsChildren(false);
 			
 			SubProduct subProduct = new SubProduct(node,this);
@@ -762,21 +762,21 @@ public class SubProductTree extends JTree implements TreeSelectionListener,
 			if (node.isRoot())
 			{
 				if(!lock)
-					popup2.show((JComponent)e.getSource(), e.getX(), e.getY());
+					rootPopup.show((JComponent)e.getSource(), e.getX(), e.getY());
 			}
 			else if(view.getRequest_BusinessInfo_MainDeclaration_1().isSelectedIndex(3))
 			{
 				if(node.getAllowsChildren())
 				{
-					popup.show((JComponent)e.getSource(), e.getX(), e.getY());
+					branchPopup.show((JComponent)e.getSource(), e.getX(), e.getY());
 				}
 				else
 				{
-					popup1.show((JComponent)e.getSource(), e.getX(), e.getY());
+					leafPopup.show((JComponent)e.getSource(), e.getX(), e.getY());
 				}
 			}
 			else
-				popup3.show((JComponent)e.getSource(), e.getX(), e.getY());
+				fixedPopup.show((JComponent)e.getSource(), e.getX(), e.getY());
 		}
 	}
 	//----------------------------------------------------------------------
