@@ -15,7 +15,7 @@ class MyTreeCellRenderer extends DefaultTreeCellRenderer {
      * The images are looked up once, at class load, from the classpath root through the system
      * class loader.
      */
-    static final Icon leafIcon1 = new ImageIcon(ClassLoader.getSystemResource("leaf1.jpg"));
+    static final Icon leafIcon = new ImageIcon(ClassLoader.getSystemResource("leaf1.jpg"));
     static final Icon branchIcon = new ImageIcon(ClassLoader.getSystemResource("branch.jpg"));
     static final Icon treeIcon = new ImageIcon(ClassLoader.getSystemResource("tree.jpg"));
 
@@ -35,7 +35,7 @@ class MyTreeCellRenderer extends DefaultTreeCellRenderer {
         } else if (node.getAllowsChildren()) {
             setIcon(branchIcon);
         } else {
-            setIcon(leafIcon1);
+            setIcon(leafIcon);
         }
 
         return this;
