@@ -148,7 +148,7 @@ public class ParseSaveXML extends DefaultHandler {
 		}
 			
 		int index=0;
-		// A path listed in conf.root is a repeat table; its rows replace the template element and
+		// A path listed in conf.paths is a repeat table; its rows replace the template element and
 		// its children.
 		if ((index=compareElementTab(Path))==-1) {		
 			nl();

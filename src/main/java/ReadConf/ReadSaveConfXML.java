@@ -25,7 +25,7 @@ public class ReadSaveConfXML {
 	/**
 	 * Trimmed text of every node element in document order. It stays null if loading fails.
 	 */
-	public String[] root;
+	public String[] paths;
 	String fichier;
 
 
@@ -51,7 +51,7 @@ public class ReadSaveConfXML {
 			// get list of all node elements
 			NodeList listOfTables = doc.getElementsByTagName("node");
 			int totalTables = listOfTables.getLength ();
-			root = new String[totalTables];
+			paths = new String[totalTables];
 
 
 			// go through the node elements and keep their trimmed text
@@ -62,7 +62,7 @@ public class ReadSaveConfXML {
 				NodeList textLNList = tableElement.getChildNodes ();
 
 				// An empty <node/> has no text child and gives "", which matches no element path.
-				root[table]= textLNList.getLength () == 0 ? "" : textLNList.item (0).getNodeValue ().trim ();
+				paths[table]= textLNList.getLength () == 0 ? "" : textLNList.item (0).getNodeValue ().trim ();
 			}
 		}
 
@@ -88,8 +88,8 @@ public class ReadSaveConfXML {
 	 * Index of the node that names this element path, -1 when none does.
 	 */
 	public int indexOf(String path) {
-		for (int loop = 0; loop < root.length; loop++) {
-			if (root[loop].equals(path))
+		for (int loop = 0; loop < paths.length; loop++) {
+			if (paths[loop].equals(path))
 				return loop;
 		}
 		return -1;
