@@ -164,15 +164,15 @@ public class SubProduct extends Observable {
         UpdateAll();
     }
 
-    public SubProduct(RepeatTable product, RepeatTable other, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable other, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.other = other;
     }
 
-    public SubProduct(RepeatTable product, RepeatTable homogeneousMaterial, RepeatTable other, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable homogeneousMaterial, RepeatTable other, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.homogeneousMaterial = homogeneousMaterial;
         this.other = other;
     }
@@ -180,9 +180,9 @@ public class SubProduct extends Observable {
     /**
      * declaraionType is accepted but not stored.
      */
-    public SubProduct(RepeatTable product, RepeatTable other, String declaraionType, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable other, String declaraionType, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.other = other;
     }
 
