@@ -46,7 +46,7 @@ public class SubProduct extends Observable {
 
     private static RepeatTable requestMaterial;
     /**
-     * Static and shared by all instances; each constructor or setView that assigns it replaces the
+     * Static and shared by all instances; each constructor or setTree that assigns it replaces the
      * tree for every SubProduct at once.
      */
     public static JTree tree;
@@ -926,7 +926,7 @@ public class SubProduct extends Observable {
         return tree;
     }
 
-    public void setView(JTree tree) {
+    public void setTree(JTree tree) {
         this.tree = tree;
     }
 
