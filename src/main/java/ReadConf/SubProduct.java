@@ -555,13 +555,13 @@ public class SubProduct extends Observable {
     }
 
     /**
-     * In request mode columns 6 and 7 become editable or locked according to bool. Otherwise
-     * columns 4 and 5 are always made editable, whatever bool is.
+     * In request mode columns 6 and 7 become editable or locked according to enable. Otherwise
+     * columns 4 and 5 are always made editable, whatever enable is.
      */
-    public void enableVersion(boolean bool) {
+    public void enableVersion(boolean enable) {
         JTextField text = new JTextField();
 
-        text.setEnabled(bool);
+        text.setEnabled(enable);
         if (ProductTable.request) {
             getProductTable().table.getColumnModel().getColumn(6).setCellEditor(new DefaultCellEditor(text));
             getProductTable().table.getColumnModel().getColumn(7).setCellEditor(new DefaultCellEditor(text));
@@ -572,9 +572,9 @@ public class SubProduct extends Observable {
             getProductTable().table.getColumnModel().getColumn(5).setCellEditor(new DefaultCellEditor(text));
         }
         setChanged();
-        // When bool is false and not in request mode, the changed flag is set but no observer is
+        // When enable is false and not in request mode, the changed flag is set but no observer is
         // notified.
-        if (bool) {
+        if (enable) {
             notifyObservers("enableVersion");
         } else if (ProductTable.request) {
             notifyObservers("disableVersion");
