@@ -370,9 +370,9 @@ public class SubProduct extends Observable {
             String s = "";
 
             String title = "";
-            DefaultMutableTreeNode dmtn = (DefaultMutableTreeNode) getNode().getParent();
+            DefaultMutableTreeNode parent = (DefaultMutableTreeNode) getNode().getParent();
             // The node must have a parent; only a direct child of the root is written as Product.
-            if (dmtn.isRoot()) {
+            if (parent.isRoot()) {
                 title = "Product";
             } else {
                 title = "SubProduct";
