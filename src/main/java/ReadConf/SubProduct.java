@@ -536,14 +536,13 @@ public class SubProduct extends Observable {
 
     /**
      * Columns 0 to 5 always become read-only; 6 and 7 only when supplierchoice is true. The
-     * product table must be a ProductTable with at least 6 columns, or 8 when supplierchoice is
-     * set.
+     * product table must have at least 6 columns, or 8 when supplierchoice is set.
      */
     public void LockProductID(boolean supplierchoice) {
         JTextField text = new JTextField();
         text.setEnabled(false);
         for (int i = 0; i < 6; i++) {
-            ((ProductTable) getProductTable()).table.getColumnModel().getColumn(i).setCellEditor(new DefaultCellEditor(text));
+            getProductTable().table.getColumnModel().getColumn(i).setCellEditor(new DefaultCellEditor(text));
         }
 
         if (supplierchoice) {
