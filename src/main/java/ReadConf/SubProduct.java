@@ -46,7 +46,7 @@ public class SubProduct extends Observable {
 
     private static RepeatTable requestMaterial;
     /**
-     * Static and shared by all instances; each constructor or setView that assigns it replaces the
+     * Static and shared by all instances; each constructor or setTree that assigns it replaces the
      * tree for every SubProduct at once.
      */
     public static JTree tree;
@@ -164,15 +164,15 @@ public class SubProduct extends Observable {
         UpdateAll();
     }
 
-    public SubProduct(RepeatTable product, RepeatTable other, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable other, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.other = other;
     }
 
-    public SubProduct(RepeatTable product, RepeatTable homogeneousMaterial, RepeatTable other, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable homogeneousMaterial, RepeatTable other, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.homogeneousMaterial = homogeneousMaterial;
         this.other = other;
     }
@@ -180,9 +180,9 @@ public class SubProduct extends Observable {
     /**
      * declaraionType is accepted but not stored.
      */
-    public SubProduct(RepeatTable product, RepeatTable other, String declaraionType, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable material, RepeatTable other, String declaraionType, DefaultMutableTreeNode node) {
         this.node = node;
-        this.material = product;
+        this.material = material;
         this.other = other;
     }
 
@@ -370,9 +370,9 @@ public class SubProduct extends Observable {
             String s = "";
 
             String title = "";
-            DefaultMutableTreeNode dmtn = (DefaultMutableTreeNode) getNode().getParent();
+            DefaultMutableTreeNode parent = (DefaultMutableTreeNode) getNode().getParent();
             // The node must have a parent; only a direct child of the root is written as Product.
-            if (dmtn.isRoot()) {
+            if (parent.isRoot()) {
                 title = "Product";
             } else {
                 title = "SubProduct";
@@ -536,14 +536,13 @@ public class SubProduct extends Observable {
 
     /**
      * Columns 0 to 5 always become read-only; 6 and 7 only when supplierchoice is true. The
-     * product table must be a ProductTable with at least 6 columns, or 8 when supplierchoice is
-     * set.
+     * product table must have at least 6 columns, or 8 when supplierchoice is set.
      */
     public void LockProductID(boolean supplierchoice) {
         JTextField text = new JTextField();
         text.setEnabled(false);
         for (int i = 0; i < 6; i++) {
-            ((ProductTable) getProductTable()).table.getColumnModel().getColumn(i).setCellEditor(new DefaultCellEditor(text));
+            getProductTable().table.getColumnModel().getColumn(i).setCellEditor(new DefaultCellEditor(text));
         }
 
         if (supplierchoice) {
@@ -555,13 +554,13 @@ public class SubProduct extends Observable {
     }
 
     /**
-     * In request mode columns 6 and 7 become editable or locked according to bool. Otherwise
-     * columns 4 and 5 are always made editable, whatever bool is.
+     * In request mode columns 6 and 7 become editable or locked according to enable. Otherwise
+     * columns 4 and 5 are always made editable, whatever enable is.
      */
-    public void enableVersion(boolean bool) {
+    public void enableVersion(boolean enable) {
         JTextField text = new JTextField();
 
-        text.setEnabled(bool);
+        text.setEnabled(enable);
         if (ProductTable.request) {
             getProductTable().table.getColumnModel().getColumn(6).setCellEditor(new DefaultCellEditor(text));
             getProductTable().table.getColumnModel().getColumn(7).setCellEditor(new DefaultCellEditor(text));
@@ -572,9 +571,9 @@ public class SubProduct extends Observable {
             getProductTable().table.getColumnModel().getColumn(5).setCellEditor(new DefaultCellEditor(text));
         }
         setChanged();
-        // When bool is false and not in request mode, the changed flag is set but no observer is
+        // When enable is false and not in request mode, the changed flag is set but no observer is
         // notified.
-        if (bool) {
+        if (enable) {
             notifyObservers("enableVersion");
         } else if (ProductTable.request) {
             notifyObservers("disableVersion");
@@ -926,7 +925,7 @@ public class SubProduct extends Observable {
         return tree;
     }
 
-    public void setView(JTree tree) {
+    public void setTree(JTree tree) {
         this.tree = tree;
     }
 
