@@ -364,7 +364,7 @@ public class ComboBoxMapXML {
             comboBox1.setRenderer(new MyComboBoxRenderer());
             dce1 = new DefaultCellEditor(comboBox1);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             System.out.println("comboBox " + e.toString());
         }
         return dce1;
@@ -391,7 +391,7 @@ public class ComboBoxMapXML {
             comboBox1.setRenderer(new MyComboBoxRenderer());
             dce1 = new DefaultCellEditor(comboBox1);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             System.out.println("comboBox " + e.toString());
         }
         return dce1;
@@ -414,7 +414,7 @@ public class ComboBoxMapXML {
             comboBox1.setRenderer(new MyComboBoxRenderer());
             dce1 = new DefaultCellEditor(comboBox1);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             System.out.println("comboBox " + e.toString());
         }
         return dce1;
@@ -454,7 +454,7 @@ public class ComboBoxMapXML {
             comboBox1.setRenderer(new MyComboBoxRenderer());
             dce1 = new DefaultCellEditor(comboBox1);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             System.out.println("comboBox " + e.toString());
         }
         return dce1;

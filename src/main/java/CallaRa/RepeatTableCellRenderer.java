@@ -43,10 +43,8 @@ class RepeatTableCellRenderer extends DefaultTableCellRenderer {
          }
       super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
       TableCellRenderer renderer = table.getCellRenderer(row, column);
-      // 0 is SwingConstants.CENTER; the cast assumes the table's renderer for this cell is a
-      // JLabel.
-      int alignment = 0;
-      ( (JLabel) renderer ).setHorizontalAlignment(alignment);
+      // The cast assumes the table's renderer for this cell is a JLabel.
+      ( (JLabel) renderer ).setHorizontalAlignment(JLabel.CENTER);
       // Placeholder cells get no new tooltip, so an earlier one set on this shared component is
       // kept.
       if (value != null)
