@@ -337,11 +337,9 @@ public class ComboBoxMapXML {
      * Wraps the given items in a combo-box cell editor that uses MyComboBoxRenderer.
      */
     public static DefaultCellEditor createListEditor(Object[] list) {
-        DefaultCellEditor dce1 = null;
         JComboBox comboBox1 = new JComboBox(list);
         comboBox1.setRenderer(new MyComboBoxRenderer());
-        dce1 = new DefaultCellEditor(comboBox1);
-        return dce1;
+        return new DefaultCellEditor(comboBox1);
     }
     
     /**

@@ -40,9 +40,7 @@ class MaterialRepeatTableCellRenderer extends DefaultTableCellRenderer
         // Sets the alignment on whatever renderer the table returns for this cell, which need not
         // be this instance.
         TableCellRenderer tcr = table.getCellRenderer(row, column);
-        int alignment;
-        alignment = JLabel.LEFT;
-        ((JLabel)tcr).setHorizontalAlignment(alignment);
+        ((JLabel)tcr).setHorizontalAlignment(JLabel.LEFT);
         setToolTipText(value != null ? value.toString() : null);
 
         return this;

@@ -13,7 +13,6 @@ import java.util.Vector;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableColumn;
@@ -50,8 +49,7 @@ public class ProductTable extends RepeatTable{
 
 		JComboBox comboBox1 = new JComboBox(list);
 		comboBox1.setRenderer(new MyComboBoxRenderer());
-		DefaultCellEditor dce1 = new DefaultCellEditor(comboBox1);
-		return dce1;
+		return new DefaultCellEditor(comboBox1);
 
 	}
 
@@ -277,7 +275,6 @@ public class ProductTable extends RepeatTable{
 		}
 
 		public TableCellEditor getCellEditor(int row, int column) {
-			JTextField jt = new JTextField();
 			//table with requestfeature
 			if(request == true){
 				switch (column) {

@@ -35,8 +35,7 @@ public class QueryTable extends RepeatTable{
 
 		JComboBox comboBox1 = new JComboBox(list);
 		comboBox1.setRenderer(new MyComboBoxRenderer());
-		DefaultCellEditor dce1 = new DefaultCellEditor(comboBox1);
-		return dce1;
+		return new DefaultCellEditor(comboBox1);
 
 	}
 

@@ -64,7 +64,6 @@ public abstract class RepeatTable implements ActionListener, TableModelListener 
 
     @Override
     public void tableChanged(TableModelEvent source) {
-        DefaultTableModel tabMod = (DefaultTableModel) source.getSource();
     }
 
     public abstract void init();

@@ -74,10 +74,9 @@ public class RequestMaterialTable extends RepeatTable
             }
          value += "\n                     <SubstanceCategory  name=\"" + table.getXMLValueAt(row, 2) + "\">" +
              "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
-         String cas;
-         // The assignment to cas is not read; a CAS element is written only when the CAS cell is
-         // non-blank, and a null cell throws here.
-         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         // A CAS element is written only when the CAS cell is non-blank, and a null cell throws
+         // here.
+         if (! ((String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }
@@ -86,8 +85,7 @@ public class RequestMaterialTable extends RepeatTable
       else
          {
          value += "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
-         String cas;
-         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         if (! ((String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }

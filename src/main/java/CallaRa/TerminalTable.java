@@ -2,7 +2,6 @@ package CallaRa;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
-import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
@@ -58,8 +57,7 @@ public class TerminalTable extends RepeatTable{
     public DefaultCellEditor CreateComboBoxEditor(String[] list){
         JComboBox comboBox = new JComboBox(list);        
         comboBox.setRenderer(new MyComboBoxRenderer());
-        DefaultCellEditor dce= new DefaultCellEditor(comboBox);
-        return dce;
+        return new DefaultCellEditor(comboBox);
     }
         
     /**
@@ -133,8 +131,6 @@ public class TerminalTable extends RepeatTable{
                  * default editor.
                  */
                 public TableCellEditor getCellEditor(int row, int column) {
-                    // The text field is created on each call and never used.
-                    JTextField tf = new JTextField();
                     switch(column){
                         case(0):
                             if (getValueAt(row,column)!=null)

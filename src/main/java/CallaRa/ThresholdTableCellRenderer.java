@@ -27,8 +27,7 @@ public class ThresholdTableCellRenderer extends DefaultTableCellRenderer {
         // Assumes the table's renderer for this cell is a JLabel; any other renderer type throws
         // ClassCastException.
         TableCellRenderer tcr = table.getCellRenderer(row,column);
-        int alignment = JLabel.LEFT;
-        ((JLabel)tcr).setHorizontalAlignment(alignment);
+        ((JLabel)tcr).setHorizontalAlignment(JLabel.LEFT);
         setToolTipText(value != null ? value.toString() : null);
                         
         // Null cells get an opaque gray background. Setting isSelected here only changes the local

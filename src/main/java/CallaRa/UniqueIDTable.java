@@ -1,6 +1,5 @@
 package CallaRa;
 
-import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
@@ -64,7 +63,6 @@ public class UniqueIDTable extends RepeatTable{
                  * columns use the default editor.
                  */
                 public TableCellEditor getCellEditor(int row, int column) {
-                    JTextField tf = new JTextField();
                     switch(column){
                         case(0):
                             if (getValueAt(row,column)!=null)
