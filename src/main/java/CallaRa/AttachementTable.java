@@ -62,7 +62,7 @@ public class AttachementTable extends RepeatTable {
 		}
 		// Prefixes a newline and ParseSaveXML.indent+1 levels of four spaces, so indent 2 gives 12
 		// spaces. Columns 2 and 3 hold name and file type.
-		value= value +"<Attachment name=\""+(String) table.getXMLValueAt(row, 2)+"\" fileType=\""+(String) table.getXMLValueAt(row,3)+"\"" +
+		value= value +"<Attachment name=\""+table.getXMLValueAt(row, 2)+"\" fileType=\""+table.getXMLValueAt(row,3)+"\"" +
 		" fileData=\""+getFileData(row)+"\"/>";	
 
 		return value;

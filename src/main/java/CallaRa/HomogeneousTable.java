@@ -795,7 +795,7 @@ public class HomogeneousTable extends RepeatTable {
 
 					request.createRequestMap();
 
-					return (TableCellEditor) request.subCat;
+					return request.subCat;
 
 				} else {
 					return (TableCellEditor) subCat.get(getValueAt(row, 8));
@@ -865,7 +865,7 @@ public class HomogeneousTable extends RepeatTable {
 					// known there; this is a side effect of getting the editor.
 					if (request.cas.get(getValueAt(row, 12)) != null) {
 
-						setValueAt((String) request.cas.get(
+						setValueAt(request.cas.get(
 								getValueAt(row, 12)), row, column);
 					}
 				} else {
@@ -873,7 +873,7 @@ public class HomogeneousTable extends RepeatTable {
 					if (cas.get(getValueAt(row, 12)) != null) {
 
 						setValueAt(
-								(String) cas.get(getValueAt(row, 12)),
+								cas.get(getValueAt(row, 12)),
 								row, column);
 					}
 				}

@@ -48,7 +48,7 @@ public class PhoneTable extends RepeatTable{
 
 		// The number comes from column 2 and the type from column 3; columns 0 and 1 hold only the
 		// button markers.
-		value+="\n                     <Phone number=\""+ (String)table.getXMLValueAt(row,2)+"\" type=\""+(String)table.getXMLValueAt(row,3)+"\"/>";
+		value+="\n                     <Phone number=\""+ table.getXMLValueAt(row,2)+"\" type=\""+table.getXMLValueAt(row,3)+"\"/>";
 
 		return value;
 	}

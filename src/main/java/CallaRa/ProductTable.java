@@ -149,15 +149,15 @@ public class ProductTable extends RepeatTable{
 				if(row!=0){
 					value+="\n        </ProductID>";
 				}
-				value+="\n        <ProductID requesterItemName=\""+(String)table.getXMLValueAt(row,3)+"\" requesterItemNumber=\""+(String)table.getXMLValueAt(row,2)+"\"  "
-						+"manufacturingSite=\""+(String)table.getXMLValueAt(row,7)+"\" effectiveDate=\""+(String)table.getXMLValueAt(row,8)+"\""
-						+"  version=\""+(String)table.getXMLValueAt(row,6)+"\" "
-						+"itemName=\""+(String)table.getXMLValueAt(row,5)+"\" itemNumber=\""+(String)table.getXMLValueAt(row,4)+"\">"
-						+"\n             <Amount value=\""+ (String)table.getXMLValueAt(row,9)+"\" UOM=\""+(String)table.getXMLValueAt(row,10)+"\" />"
-						+"\n             <InstanceID identity=\""+(String)table.getXMLValueAt(row,13)+"\" authority=\""+(String)table.getXMLValueAt(row,14)+"\" />";
+				value+="\n        <ProductID requesterItemName=\""+table.getXMLValueAt(row,3)+"\" requesterItemNumber=\""+table.getXMLValueAt(row,2)+"\"  "
+						+"manufacturingSite=\""+table.getXMLValueAt(row,7)+"\" effectiveDate=\""+table.getXMLValueAt(row,8)+"\""
+						+"  version=\""+table.getXMLValueAt(row,6)+"\" "
+						+"itemName=\""+table.getXMLValueAt(row,5)+"\" itemNumber=\""+table.getXMLValueAt(row,4)+"\">"
+						+"\n             <Amount value=\""+ table.getXMLValueAt(row,9)+"\" UOM=\""+table.getXMLValueAt(row,10)+"\" />"
+						+"\n             <InstanceID identity=\""+table.getXMLValueAt(row,13)+"\" authority=\""+table.getXMLValueAt(row,14)+"\" />";
 			}
 			else{
-				value+="\n             <InstanceID identity=\""+(String)table.getXMLValueAt(row,13)+"\" authority=\""+(String)table.getXMLValueAt(row,14)+"\" />";   
+				value+="\n             <InstanceID identity=\""+table.getXMLValueAt(row,13)+"\" authority=\""+table.getXMLValueAt(row,14)+"\" />";   
 			}
 			if(row==table.getRowCount()-1){
 				value+="\n        </ProductID>";
@@ -168,14 +168,14 @@ public class ProductTable extends RepeatTable{
 				if(row!=0){
 					value+="\n        </ProductID>";
 				}
-				value+="\n        <ProductID itemName=\""+(String)table.getXMLValueAt(row,3)+"\" itemNumber=\""+(String)table.getXMLValueAt(row,2)+"\" "
-						+"manufacturingSite=\""+(String)table.getXMLValueAt(row,5)+"\" effectiveDate=\""+(String)table.getXMLValueAt(row,6)+"\""
-						+"  version=\""+(String)table.getXMLValueAt(row,4)+"\" >"
-						+"\n             <Amount value=\""+ (String)table.getXMLValueAt(row,7)+"\" UOM=\""+(String)table.getXMLValueAt(row,8)+"\" />"
-						+"\n             <InstanceID identity=\""+(String)table.getXMLValueAt(row,11)+"\" authority=\""+(String)table.getXMLValueAt(row,12)+"\" />";
+				value+="\n        <ProductID itemName=\""+table.getXMLValueAt(row,3)+"\" itemNumber=\""+table.getXMLValueAt(row,2)+"\" "
+						+"manufacturingSite=\""+table.getXMLValueAt(row,5)+"\" effectiveDate=\""+table.getXMLValueAt(row,6)+"\""
+						+"  version=\""+table.getXMLValueAt(row,4)+"\" >"
+						+"\n             <Amount value=\""+ table.getXMLValueAt(row,7)+"\" UOM=\""+table.getXMLValueAt(row,8)+"\" />"
+						+"\n             <InstanceID identity=\""+table.getXMLValueAt(row,11)+"\" authority=\""+table.getXMLValueAt(row,12)+"\" />";
 			}
 			else{
-				value+="\n             <InstanceID identity=\""+(String)table.getXMLValueAt(row,11)+"\" authority=\""+(String)table.getXMLValueAt(row,12)+"\" />";   
+				value+="\n             <InstanceID identity=\""+table.getXMLValueAt(row,11)+"\" authority=\""+table.getXMLValueAt(row,12)+"\" />";   
 			}
 			if(row==table.getRowCount()-1){
 				value+="\n        </ProductID>";

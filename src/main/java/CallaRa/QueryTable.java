@@ -71,7 +71,7 @@ public class QueryTable extends RepeatTable{
 		// Rows with a blank statement are left out, but the list is still opened and closed around
 		// them.
 		if(!((String)table.getXMLValueAt(row,2)).trim().equals("")){
-			value+="\n                         <Query statement=\""+(String)table.getXMLValueAt(row,2)+"\" response=\""+table.getXMLValueAt(row,3).toString()+"\"/>";
+			value+="\n                         <Query statement=\""+table.getXMLValueAt(row,2)+"\" response=\""+table.getXMLValueAt(row,3).toString()+"\"/>";
 		}
 		if(row==table.getRowCount()-1){
 			value+="\n                     </QueryList>";

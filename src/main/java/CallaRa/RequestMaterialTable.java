@@ -218,7 +218,7 @@ public class RequestMaterialTable extends RepeatTable
    for (int i = first; i < last; i++)
       {
       // A substance name appearing twice keeps the CAS value of the later row.
-      cas.put((String)table.getValueAt(i, 5),(String)table.getValueAt(i, 6));
+      cas.put(table.getValueAt(i, 5),table.getValueAt(i, 6));
       }
    }
 

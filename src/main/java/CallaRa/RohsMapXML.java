@@ -80,7 +80,7 @@ public class RohsMapXML {
         Element nodeElement=(Element)node;
 
         NodeList textLNList = nodeElement.getChildNodes();
-        return  ((Node)textLNList.item(0)).getNodeValue();
+        return  textLNList.item(0).getNodeValue();
     }
 
     public static String[] createTable(NodeList nodelist, String attribute) {
@@ -90,7 +90,7 @@ public class RohsMapXML {
            Element nodeElement = (Element) nodelist.item(i);
            // Every node must be an Element carrying this attribute, or getNamedItem returns null
            // and this throws.
-           list[i] = (String)nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
+           list[i] = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
          }
          return list;
      }
@@ -116,7 +116,7 @@ public class RohsMapXML {
         Iterator iter = queryLists.keySet().iterator();
         int i = 0;
         while (iter.hasNext()) {
-               if (version.equals( (String) iter.next())) {
+               if (version.equals( iter.next())) {
                        return true;
                }
                i++;

@@ -56,7 +56,7 @@ public class RohsQueryTable extends QueryTable{
         // Rows with a blank statement are skipped, but row 0 still opens the list and the last row
         // still closes it.
         if (!((String)table.getXMLValueAt(row,0)).trim().equals(""))
-            value+="\n                         <Query statement=\""+(String)table.getXMLValueAt(row,0)+"\" response=\""+table.getXMLValueAt(row,1).toString()+"\"/>";
+            value+="\n                         <Query statement=\""+table.getXMLValueAt(row,0)+"\" response=\""+table.getXMLValueAt(row,1).toString()+"\"/>";
         if (row==table.getRowCount()-1)value+="\n                     </QueryList>";
             return value;
     }

@@ -93,16 +93,16 @@ public class TerminalTable extends RepeatTable{
 
         value =
                 value + "\n                            <Terminal shape=\"" +
-                (String) table.getXMLValueAt(row, 2) + "\" size=\"" +
-                (String) table.getXMLValueAt(row, 3) +
+                table.getXMLValueAt(row, 2) + "\" size=\"" +
+                table.getXMLValueAt(row, 3) +
                 "\" numberOfInstances=\"" +
-                (String) table.getXMLValueAt(row, 4) +
+                table.getXMLValueAt(row, 4) +
                 "\" terminalBaseAlloy=\"" +
-                (String) table.getXMLValueAt(row, 5) +
+                table.getXMLValueAt(row, 5) +
                 "\" bulkSolderTermination=\"" +
-                (String) table.getXMLValueAt(row, 6) + "\"" +
+                table.getXMLValueAt(row, 6) + "\"" +
             "\n                                    plating=\"" +
-                (String) table.getXMLValueAt(row, 7) + "\"/>";
+                table.getXMLValueAt(row, 7) + "\"/>";
         return value;
     }
 

@@ -38,8 +38,8 @@ public class UniqueIDTable extends RepeatTable{
         String value = "";
 
         value =
-                value + "\n        <InstanceID authority=\"" + (String) table.getXMLValueAt(row, 3) +
-                "\" identity=\"" + (String) table.getXMLValueAt(row, 2) + "\"/>";
+                value + "\n        <InstanceID authority=\"" + table.getXMLValueAt(row, 3) +
+                "\" identity=\"" + table.getXMLValueAt(row, 2) + "\"/>";
         return value;
     }
 
