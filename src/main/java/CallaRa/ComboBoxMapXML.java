@@ -38,7 +38,7 @@ public class ComboBoxMapXML {
     static HashMap sub = new HashMap();
     static HashMap subCat = new HashMap();
     static HashMap subCatSum = new HashMap();
-    static HashMap thershold = new HashMap();
+    static HashMap thresholds = new HashMap();
     public static ArrayList levelSum; // list of substance_summary
     public static ArrayList authority = new ArrayList(); //authority of substance_summary
     static HashMap cas = new HashMap();
@@ -107,12 +107,12 @@ public class ComboBoxMapXML {
                     Element CatLevelElement = (Element) CatLevelNode;
                     String subkey = CatLevelElement.getAttributes().getNamedItem("name").getNodeValue();
                     substanceCategoryList.add(subkey);
-                    NodeList SubstanceList = CatLevelElement.getElementsByTagName("Substance");
+                    NodeList substanceNodes = CatLevelElement.getElementsByTagName("Substance");
                     // Sized to the Substance count, so every slot is filled and the combo box
                     // never holds nulls.
-                    String[] substanceList = new String[SubstanceList.getLength()];
-                    for (int subindex = 0; subindex < SubstanceList.getLength(); subindex++) {
-                        Node SubNode = SubstanceList.item(subindex);
+                    String[] substanceList = new String[substanceNodes.getLength()];
+                    for (int subindex = 0; subindex < substanceNodes.getLength(); subindex++) {
+                        Node SubNode = substanceNodes.item(subindex);
                         Element SubElement = (Element) SubNode;
                         String substance = SubElement.getAttributes().getNamedItem("name").getNodeValue();
                         substanceList[subindex] = substance;
@@ -142,7 +142,7 @@ public class ComboBoxMapXML {
         }
     }
     /**
-     * Rereads the same config file and puts threshold data in thershold and subCatSum.
+     * Rereads the same config file and puts threshold data in thresholds and subCatSum.
      */
     public static void createMapJIGSummaryConf() {
         try { //doc parser 
@@ -179,7 +179,7 @@ public class ComboBoxMapXML {
                     String threshold = ThresholdElement.getAttributes().getNamedItem("threshold").getNodeValue();
                     // Keyed by category name alone, so the same name in two lists keeps only the
                     // threshold seen last.
-                    thershold.put(subkey, threshold);
+                    thresholds.put(subkey, threshold);
                 }
                 subCatSum.put(subCatkey, substanceCategoryList);
             }
@@ -235,7 +235,7 @@ public class ComboBoxMapXML {
                         Node CatLevelThreshold = CatLevelElement.getElementsByTagName("Threshold").item(0);
                         Element ThresholdElement = (Element) CatLevelThreshold;
                         String threshold = ThresholdElement.getAttributes().getNamedItem("threshold").getNodeValue();
-                        thershold.put(subkey, threshold);
+                        thresholds.put(subkey, threshold);
                     }
                     subCatSum.put(key, substanceCategoryList);
                 } catch (SAXParseException err) {
@@ -272,11 +272,11 @@ public class ComboBoxMapXML {
                     doc.getDocumentElement().normalize();
                     Node ExemptionListNode = doc.getElementsByTagName("ExemptionListID").item(0);
                     String key = ExemptionListNode.getAttributes().getNamedItem("identity").getNodeValue();
-                    NodeList ExemptionList = doc.getElementsByTagName("Exemption");
+                    NodeList exemptions = doc.getElementsByTagName("Exemption");
                     // The combo editor and the String table are built from the same nodes, so the
                     // entries in exempt and exemptTable match item for item.
-                    exempt.put(key, createListEditor(ExemptionList,"identity", "description"));
-                    exemptTable.put(key, createTable(ExemptionList,"identity", "description"));
+                    exempt.put(key, createListEditor(exemptions,"identity", "description"));
+                    exemptTable.put(key, createTable(exemptions,"identity", "description"));
                     
                 } catch (SAXParseException err) {
                     JOptionPane.showMessageDialog(null, "Error: " + err.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
@@ -346,14 +346,14 @@ public class ComboBoxMapXML {
      * A node without the attribute leaves a null slot in the array, so the combo box then shows an
      * empty entry at that position.
      */
-    public static DefaultCellEditor createListEditor(NodeList nodelist, String attrbiute) {
+    public static DefaultCellEditor createListEditor(NodeList nodelist, String attribute) {
         String[] list = new String[nodelist.getLength()];
         DefaultCellEditor dce1 = null;
         for (int i = 0; i < nodelist.getLength(); i++) {
             Element nodeElement = (Element) nodelist.item(i);
             nodeElement.getChildNodes();
-            if (nodeElement.getAttributes().getNamedItem(attrbiute)!= null) {
-            String key = nodeElement.getAttributes().getNamedItem(attrbiute).getNodeValue();
+            if (nodeElement.getAttributes().getNamedItem(attribute)!= null) {
+            String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
             list[i] = key ;
             }
         }
@@ -372,14 +372,14 @@ public class ComboBoxMapXML {
      * Items read "identity-description", e.g. identity "7a" and description "Lead" give "7a-Lead".
      * If the first attribute is present but the second is missing, this throws outside the try.
      */
-    public static DefaultCellEditor createListEditor(NodeList nodelist, String attrbiute, String attribute2) {
+    public static DefaultCellEditor createListEditor(NodeList nodelist, String attribute, String attribute2) {
         String[] list = new String[nodelist.getLength()];
         DefaultCellEditor dce1 = null;
         for (int i = 0; i < nodelist.getLength(); i++) {
             Element nodeElement = (Element) nodelist.item(i);
             nodeElement.getChildNodes();
-            if (nodeElement.getAttributes().getNamedItem(attrbiute)!= null) {
-            String key = nodeElement.getAttributes().getNamedItem(attrbiute).getNodeValue();
+            if (nodeElement.getAttributes().getNamedItem(attribute)!= null) {
+            String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
             String description = nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
             list[i] = key + "-"+ description ;
             }
@@ -436,11 +436,11 @@ public class ComboBoxMapXML {
         return list;
     }
      /**
-      * Takes only the first index nodes, e.g. index 5 gives items 0 to 4. Fewer nodes give a null
+      * Takes only the first count nodes, e.g. count 5 gives items 0 to 4. Fewer nodes give a null
       * element and a NullPointerException outside the try.
       */
-     public static DefaultCellEditor createListEditor(NodeList nodelist, String attribute, int index) {
-        String[] list = new String[index];
+     public static DefaultCellEditor createListEditor(NodeList nodelist, String attribute, int count) {
+        String[] list = new String[count];
         DefaultCellEditor dce1 = null;
         for (int i = 0; i < list.length; i++) {
             Element nodeElement = (Element) nodelist.item(i);
@@ -463,13 +463,13 @@ public class ComboBoxMapXML {
      */
     public static void main(String[] args) {
         createMap();
-        Set HostKeys = cas.keySet();
-        Iterator It = HostKeys.iterator();
-        while (It.hasNext()) {
-            String HostNow = (String) It.next();
-            String list = (String) cas.get(HostNow);
-            if(list != null){
-                System.out.println("[" + HostNow + "] -> " + list.toString());
+        Set substances = cas.keySet();
+        Iterator iter = substances.iterator();
+        while (iter.hasNext()) {
+            String substance = (String) iter.next();
+            String casId = (String) cas.get(substance);
+            if(casId != null){
+                System.out.println("[" + substance + "] -> " + casId.toString());
             }
         }
      

@@ -360,7 +360,7 @@ public class MaterialTable extends RepeatTable {
             String levelName = ComboBoxMapXML.levelSum.get(index).toString();
             Vector subCatSum = (Vector)ComboBoxMapXML.subCatSum.get(levelName) ;
             for (int i = 0; i < subCatSum.size(); i++) {
-                model.insertRow(som+i, new Object[]{levelName, subCatSum.get(i),  ComboBoxMapXML.thershold.get(subCatSum.get(i)), "", "", "","", "+", "-", ""}); 
+                model.insertRow(som+i, new Object[]{levelName, subCatSum.get(i),  ComboBoxMapXML.thresholds.get(subCatSum.get(i)), "", "", "","", "+", "-", ""}); 
                 indexInsertion++;
                 count[index]++ ;
             }

@@ -55,9 +55,9 @@ public class RohsMapXML {
                     Node QueryListNode = doc.getElementsByTagName("QueryList").item(0);
                     String key=QueryListNode.getAttributes().getNamedItem("identity").getNodeValue();
 
-                    NodeList QueryList = doc.getElementsByTagName("Query");
+                    NodeList queries = doc.getElementsByTagName("Query");
                     // A file with the same identity as an earlier one replaces its statements.
-                    queryLists.put(key, createTable(QueryList,"statement"));
+                    queryLists.put(key, createTable(queries,"statement"));
 
                 } catch (SAXParseException err) {
                     // A malformed file only shows a dialog and is skipped; the remaining files are
