@@ -80,8 +80,8 @@ public class AttachementTable extends RepeatTable {
 		table = new MyJTable(model);                                   
 		String [] columnNames = new String [] {"+","-",ResourceBundle.getBundle("CallaRa/Bundle").getString("NAME"),ResourceBundle.getBundle("CallaRa/Bundle").getString("FILE_TYPE"),ResourceBundle.getBundle("CallaRa/Bundle").getString("ATTACH"),ResourceBundle.getBundle("CallaRa/Bundle").getString("SAVE")};
 		addColumns(columnNames);
-		int [] ColDimension = new int [] {15,15,500,100,80,80}; 
-		setColDimension(ColDimension);
+		int [] columnDim = new int [] {15,15,500,100,80,80}; 
+		setColDimension(columnDim);
 		// getCellEditor and canEdit go by column index, so reordering is disabled to keep view and
 		// model indexes equal.
 		table.getTableHeader().setReorderingAllowed(false);
@@ -116,9 +116,9 @@ public class AttachementTable extends RepeatTable {
 	 * Stores the file's contents on the row as setFileData does. If reading or encoding throws,
 	 * nothing is stored, a message is shown and false is returned.
 	 */
-	public boolean encodeFileData(int index, String fileData) {
+	public boolean encodeFileData(int index, String fileName) {
 		try {
-			setFileData(index, Base64.encodeFromFile(fileData));
+			setFileData(index, Base64.encodeFromFile(fileName));
 			return true;
 		} catch (IOException ex) {
 			JOptionPane.showMessageDialog(table, ex.getMessage());

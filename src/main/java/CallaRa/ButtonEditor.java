@@ -43,7 +43,7 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
 		// The selected cell is taken as the clicked one.
 		int row = repeat.table.getSelectedRow();
 		int col = repeat.table.getSelectedColumn();
-		int rowCount = row;
+		int nextRow = row;
 
 		if("+".equals(e.getActionCommand())) {
 
@@ -82,9 +82,9 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
 					// Row 0 is deleted only if a later row has a value in this column, so at least
 					// one entry always remains.
 					boolean isNotEmpty = false;
-					while ( rowCount != repeat.table.getRowCount()-1){
-						rowCount = rowCount+1;
-						if(repeat.table.getValueAt(rowCount, col) != null){
+					while ( nextRow != repeat.table.getRowCount()-1){
+						nextRow = nextRow+1;
+						if(repeat.table.getValueAt(nextRow, col) != null){
 							isNotEmpty = true;
 							break; // reste au moins une ligne
 						}

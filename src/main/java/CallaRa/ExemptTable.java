@@ -26,7 +26,7 @@ public class ExemptTable extends RepeatTable {
 	/**
 	 * Widths for the "+", "-" and exemption columns, in that order.
 	 */
-	static int[] columnDim3 = { 15, 15, 1000 };
+	static int[] columnDim = { 15, 15, 1000 };
 	SubProduct subProduct;
 
 	/**
@@ -51,7 +51,7 @@ public class ExemptTable extends RepeatTable {
 	public void createExempt(String version) {
 		subProduct.setExemptVersion(version);
 		model.fireTableStructureChanged();
-		setColDimension(columnDim3);
+		setColDimension(columnDim);
 	}
 
 	/**
@@ -137,9 +137,9 @@ public class ExemptTable extends RepeatTable {
 
 	public void init() {
 		this.table = new MyJTable(this.model);
-		String[] columnNames3 = { "+", "-", ResourceBundle.getBundle("CallaRa/Bundle").getString("EXEMPTION") };
-		this.addColumns(columnNames3);
-		this.setColDimension(columnDim3);
+		String[] columnNames = { "+", "-", ResourceBundle.getBundle("CallaRa/Bundle").getString("EXEMPTION") };
+		this.addColumns(columnNames);
+		this.setColDimension(columnDim);
 		this.table.getTableHeader().setReorderingAllowed(false);
 	}
 

@@ -409,7 +409,7 @@ public class HomogeneousTable extends RepeatTable {
 	 */
 	public void init() {
 		table = new MyJTable(model);
-		String[] columnNames1 = {
+		String[] columnNames = {
 				"+",
 				"-",
 				ResourceBundle.getBundle("CallaRa/Bundle").getString(
@@ -441,7 +441,7 @@ public class HomogeneousTable extends RepeatTable {
 				ResourceBundle.getBundle("CallaRa/Bundle").getString(
 						"CONC") };
 
-		this.addColumns(columnNames1);
+		this.addColumns(columnNames);
 		int columnDim[] = { 15, 15, 300, 300, 80, 50, 15, 15, 80, 400, 15, 15,
 				400, 200, 40, 50, 50, 50 };
 
@@ -722,7 +722,7 @@ public class HomogeneousTable extends RepeatTable {
 		 * the nearest non-null column 8.
 		 */
 		public TableCellEditor getCellEditor(int row, int column) {
-			int rowcount = row;
+			int levelRow = row;
 
 			switch (column) {
 			case 0:
@@ -811,53 +811,53 @@ public class HomogeneousTable extends RepeatTable {
 				return super.getCellEditor(row, column);
 
 			case 12:
-				if (" ".equals(getValueAt(rowcount, 8))) {
+				if (" ".equals(getValueAt(levelRow, 8))) {
 
-					return super.getCellEditor(rowcount, column);
+					return super.getCellEditor(levelRow, column);
 				}
 
-				while (getValueAt(rowcount, 8) == null) {
-					rowcount--;
+				while (getValueAt(levelRow, 8) == null) {
+					levelRow--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))
-						|| " ".equals(getValueAt(rowcount, 8))) {
-					return super.getCellEditor(rowcount, column);
+				if ("Supplier".equals(getValueAt(levelRow, 8))
+						|| " ".equals(getValueAt(levelRow, 8))) {
+					return super.getCellEditor(levelRow, column);
 
-				} else if ("Requester".equals(getValueAt(rowcount, 8))) {
+				} else if ("Requester".equals(getValueAt(levelRow, 8))) {
 
 					request.createRequestMap();
 
 					return (TableCellEditor) request.sub.get(getValueAt(
-							rowcount, 9));
+							levelRow, 9));
 
 				} else {
 
 					// Substance continuation rows carry no category, so this walks up to the row
 					// that holds it to pick that category's substance list.
-					while (getValueAt(rowcount, 9) == null) {
+					while (getValueAt(levelRow, 9) == null) {
 
-						rowcount--;
+						levelRow--;
 					}
 
 					return (TableCellEditor) sub
-							.get(getValueAt(rowcount, 9));
+							.get(getValueAt(levelRow, 9));
 				}
 
 			case 13:
-				if (" ".equals(getValueAt(rowcount, 8))) {
+				if (" ".equals(getValueAt(levelRow, 8))) {
 					return super.getCellEditor(row, column);
 				}
 
-				while (getValueAt(rowcount, 8) == null) {
-					rowcount--;
+				while (getValueAt(levelRow, 8) == null) {
+					levelRow--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))
-						|| " ".equals(getValueAt(rowcount, 8))) {
+				if ("Supplier".equals(getValueAt(levelRow, 8))
+						|| " ".equals(getValueAt(levelRow, 8))) {
 					return super.getCellEditor(row, column);
 
-				} else if ("Requester".equals(getValueAt(rowcount, 8))) {
+				} else if ("Requester".equals(getValueAt(levelRow, 8))) {
 
 					request.createRequestMap();
 

@@ -42,15 +42,15 @@ public class QueryTable extends RepeatTable{
 	public QueryTable(String version){
 		this.version = version;
 		// Response choices; the empty first entry allows an unset answer.
-		String[] columnUoM = {"","false","true"};
-		bool = CreateComboBoxEditor(columnUoM);
+		String[] responses = {"","false","true"};
+		bool = CreateComboBoxEditor(responses);
 	}
 
 	public QueryTable(ScribaView main, String node) {
 		this.node = node;
 		this.main = main;
-		String[] columnUoM = {"","false","true"};
-		bool = CreateComboBoxEditor(columnUoM);
+		String[] responses = {"","false","true"};
+		bool = CreateComboBoxEditor(responses);
 	}
 
 	public void addEmptyCell(int col, Vector row){

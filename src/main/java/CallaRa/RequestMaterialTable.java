@@ -225,16 +225,16 @@ public class RequestMaterialTable extends RepeatTable
 public void init()
       {
       table = new MyJTable(model);
-      String columnNames2[] =
+      String columnNames[] =
           {
            "+", "-",
           ResourceBundle.getBundle("CallaRa/Bundle").getString("SUBSTANCE_CATEGORY"), "+","-",
            ResourceBundle.getBundle("CallaRa/Bundle").getString("SUBSTANCE"),
            ResourceBundle.getBundle("CallaRa/Bundle").getString("CAS")};
-      addColumns(columnNames2);
+      addColumns(columnNames);
       //Fixe les dimensions des colonnes de la table
-      int columnDim2[] =
+      int columnDim[] =
           {15, 15, 200, 15, 15, 200, 200};
-      setColDimension(columnDim2);
+      setColDimension(columnDim);
       }
    }

@@ -19,8 +19,8 @@ public class RohsQueryTable extends QueryTable{
     {
         super(version);
         initQuery();
-        String[] columnUoM=new String[]{"", "false", "true"};
-        bool=CreateComboBoxEditor(columnUoM);
+        String[] responses=new String[]{"", "false", "true"};
+        bool=CreateComboBoxEditor(responses);
         materialTableCellRenderer = new MaterialTableCellRenderer();
         table.setDefaultRenderer(table.getModel().getColumnClass(0),materialTableCellRenderer);
     }
