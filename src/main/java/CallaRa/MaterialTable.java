@@ -27,7 +27,7 @@ public class MaterialTable extends RepeatTable {
     private int rowList ;
     private int indexInsertion ;
     private int levelIndex = -1 ;                      
-    private int init = 0;
+    private int categoryRead = 0;
     
     public MaterialTable(OtherMaterialTable request){
         this.request = request;  
@@ -90,11 +90,11 @@ public class MaterialTable extends RepeatTable {
                         if (model.getValueAt(i, 1) != null && model.getValueAt(i, 1).equals(value))
                         {
                             indexInsertion = i ;
-                            init = 1;  
+                            categoryRead = 1;  
                             // Input columns are offset by 4 from table columns, so input 5 writes
                             // table column 1.
                             model.setValueAt(value, indexInsertion, col - 4);
-                            emtyStore();
+                            emptyStore();
                             return ;
                         }                                                    
                         // Reset on each mismatch, so the value stays -1 after the loop only when
@@ -104,25 +104,25 @@ public class MaterialTable extends RepeatTable {
                 // An unknown category is reported and the rest of its record is dropped.
                 if(indexInsertion == -1) {
                     FileWarning.log.append("\n Wrong SubstanceCategory in MaterialTable   " + value );  
-                    init = 1;
+                    categoryRead = 1;
                 }
             }
             else {
                 indexInsertion  = model.getRowCount()-1; 
                 model.setValueAt(value, indexInsertion, col - 4);    
-                init = 1;
-                emtyStore();
+                categoryRead = 1;
+                emptyStore();
             }
         }
         
         
-        // Values that arrive before a category has been chosen (init 0) are buffered in tmp and
-        // flushed by emtyStore.
+        // Values that arrive before a category has been chosen (categoryRead 0) are buffered in
+        // pending and flushed by emptyStore.
         if( col > 5 ){
             
-                if( indexInsertion != -1 && init !=0) 
+                if( indexInsertion != -1 && categoryRead !=0) 
                     model.setValueAt(value, indexInsertion, col - 4);                
-                else if (init  == 0)
+                else if (categoryRead  == 0)
                 {
                     store(col , value);
                     return ;
@@ -136,7 +136,7 @@ public class MaterialTable extends RepeatTable {
         // A null row marks the end of a record, so later values go back to being buffered.
         if (row == null)
         {
-            init = 0 ;            
+            categoryRead = 0 ;            
             return ;
         }
         super.addRow(row);       
@@ -385,21 +385,21 @@ public class MaterialTable extends RepeatTable {
     
     private void store(int col , String value){
         
-        tmp[col] = value;
+        pending[col] = value;
         
     }
-    private void emtyStore(){
+    private void emptyStore(){
         // Flushes buffered input columns 6 to 10 into table columns 2 to 6 of the chosen row, then
         // clears the buffer.
-        for (int i = 6 ; i < tmp.length; i++){
-            model.setValueAt(tmp[i], indexInsertion, i - 4);
-            tmp[i] = "" ;
+        for (int i = 6 ; i < pending.length; i++){
+            model.setValueAt(pending[i], indexInsertion, i - 4);
+            pending[i] = "" ;
         }
     }
      /**
       * Indexed by input column, 0 to 10.
       */
-     String[] tmp= {"","","","","","","","","","",""};
+     String[] pending= {"","","","","","","","","","",""};
 
      public void setAllThreshold(String value){
        int rows = model.getRowCount(); 
