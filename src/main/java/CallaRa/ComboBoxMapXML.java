@@ -43,8 +43,8 @@ public class ComboBoxMapXML {
     public static ArrayList authority = new ArrayList(); //authority of substance_summary
     static HashMap cas = new HashMap();
     public static DefaultCellEditor level;
-    public static DefaultCellEditor level1;
-    public static DefaultCellEditor level2;
+    public static DefaultCellEditor allLevels;
+    public static DefaultCellEditor firstFiveLevels;
    
     public static HashMap exempt = new HashMap();
     public static HashMap exemptTable = new HashMap();
@@ -55,7 +55,8 @@ public class ComboBoxMapXML {
      */
     public static void createMap() {
     	
-        // Must run first: it fills level1 and level2, which the final step copies into level.
+        // Must run first: it fills allLevels and firstFiveLevels, which the final step copies into
+        // level.
         createMapJIGConf();
         // Runs before addMatrialListsConf because it creates a new levelSum list; running it later
         // would throw away the IDs that method appends.
@@ -63,9 +64,9 @@ public class ComboBoxMapXML {
         addMatrialListsConf();
         createMapExemptConf();
         createMapMGConf();
-        // The shared editor offers only the first five category-list IDs (level2), not the full
-        // list in level1.
-        level = level2;
+        // The shared editor offers only the first five category-list IDs (firstFiveLevels), not
+        // the full list in allLevels.
+        level = firstFiveLevels;
     }
 
     /**
@@ -85,11 +86,11 @@ public class ComboBoxMapXML {
             Document doc = docBuilder.parse(ips);
             doc.getDocumentElement().normalize();
             NodeList listOfLevels_Name = doc.getElementsByTagName("SubstanceCategoryListID");
-            level1 = createListEditor(listOfLevels_Name, "identity");
+            allLevels = createListEditor(listOfLevels_Name, "identity");
             // Throws inside createListEditor if the file has fewer than five
             // SubstanceCategoryListID elements; the catch-all below then shows a dialog, and the
             // maps stay empty.
-            level2 = createListEditor(listOfLevels_Name, "identity", 5);
+            firstFiveLevels = createListEditor(listOfLevels_Name, "identity", 5);
             NodeList listOfLevels = doc.getElementsByTagName("SubstanceCategoryList"); 
             for (int levelindex = 0; levelindex < listOfLevels.getLength(); levelindex++) {
                 Node LevelNode = listOfLevels.item(levelindex);
