@@ -224,9 +224,9 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -242,22 +242,22 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
 				// Exemption entries have the form "identity-description": the identity is the text
 				// before the first '-', the description everything after it. Example: "7a-Lead in
 				// glass" gives identity "7a" and description "Lead in glass". With no '-', indexOf
 				// gives -1, so index is 0 and the whole string becomes the description.
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
@@ -306,9 +306,9 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -324,18 +324,18 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
@@ -355,9 +355,9 @@ public class HomogeneousTable extends RepeatTable {
 			value = value + "\n" + indent + "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -373,18 +373,18 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
