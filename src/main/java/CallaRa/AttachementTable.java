@@ -62,7 +62,7 @@ public class AttachementTable extends RepeatTable {
 		}
 		// Prefixes a newline and ParseSaveXML.indent+1 levels of four spaces, so indent 2 gives 12
 		// spaces. Columns 2 and 3 hold name and file type.
-		value= value +"<Attachment name=\""+(String) table.getXMLValueAt(row, 2)+"\" fileType=\""+(String) table.getXMLValueAt(row,3)+"\"" +
+		value= value +"<Attachment name=\""+table.getXMLValueAt(row, 2)+"\" fileType=\""+table.getXMLValueAt(row,3)+"\"" +
 		" fileData=\""+getFileData(row)+"\"/>";	
 
 		return value;
@@ -80,8 +80,8 @@ public class AttachementTable extends RepeatTable {
 		table = new MyJTable(model);                                   
 		String [] columnNames = new String [] {"+","-",ResourceBundle.getBundle("CallaRa/Bundle").getString("NAME"),ResourceBundle.getBundle("CallaRa/Bundle").getString("FILE_TYPE"),ResourceBundle.getBundle("CallaRa/Bundle").getString("ATTACH"),ResourceBundle.getBundle("CallaRa/Bundle").getString("SAVE")};
 		addColumns(columnNames);
-		int [] ColDimension = new int [] {15,15,500,100,80,80}; 
-		setColDimension(ColDimension);
+		int [] columnDim = new int [] {15,15,500,100,80,80}; 
+		setColDimension(columnDim);
 		// getCellEditor and canEdit go by column index, so reordering is disabled to keep view and
 		// model indexes equal.
 		table.getTableHeader().setReorderingAllowed(false);
@@ -116,9 +116,9 @@ public class AttachementTable extends RepeatTable {
 	 * Stores the file's contents on the row as setFileData does. If reading or encoding throws,
 	 * nothing is stored, a message is shown and false is returned.
 	 */
-	public boolean encodeFileData(int index, String fileData) {
+	public boolean encodeFileData(int index, String fileName) {
 		try {
-			setFileData(index, Base64.encodeFromFile(fileData));
+			setFileData(index, Base64.encodeFromFile(fileName));
 			return true;
 		} catch (IOException ex) {
 			JOptionPane.showMessageDialog(table, ex.getMessage());

@@ -224,9 +224,9 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -242,22 +242,22 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
 				// Exemption entries have the form "identity-description": the identity is the text
 				// before the first '-', the description everything after it. Example: "7a-Lead in
 				// glass" gives identity "7a" and description "Lead in glass". With no '-', indexOf
 				// gives -1, so index is 0 and the whole string becomes the description.
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
@@ -306,9 +306,9 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -324,18 +324,18 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
@@ -355,9 +355,9 @@ public class HomogeneousTable extends RepeatTable {
 			value = value + "\n" + indent + "                <Substance name=\""
 					+ table.getXMLValueAt(row, 12) + "\">";
 
-			String exempt = (String) table.getXMLValueAt(row, 13);
+			String cell = (String) table.getXMLValueAt(row, 13);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 				value = value + "\n"
 						+ indent
 						+ "                    <SubstanceID authority=\"CAS\" identity=\""
@@ -373,18 +373,18 @@ public class HomogeneousTable extends RepeatTable {
 					+ "                    <Concentration  value=\""
 					+ table.getXMLValueAt(row, 17) + "\" />";
 
-			exempt = (String) table.getXMLValueAt(row, 14);
+			cell = (String) table.getXMLValueAt(row, 14);
 
-			if (!exempt.trim().equals("")) {
+			if (!cell.trim().equals("")) {
 
-				int index = exempt.indexOf("-") + 1;
+				int index = cell.indexOf("-") + 1;
 
 				value = value
 						+ "\n"
 						+ indent
 						+ "                    <SubstanceExemption description=\""
-						+ exempt.substring(index, exempt.length())
-						+ "\" identity=\"" + exempt.split("-")[0] + "\"/>";
+						+ cell.substring(index, cell.length())
+						+ "\" identity=\"" + cell.split("-")[0] + "\"/>";
 			}
 
 			value = value + "\n" + indent + "                </Substance>";
@@ -409,7 +409,7 @@ public class HomogeneousTable extends RepeatTable {
 	 */
 	public void init() {
 		table = new MyJTable(model);
-		String[] columnNames1 = {
+		String[] columnNames = {
 				"+",
 				"-",
 				ResourceBundle.getBundle("CallaRa/Bundle").getString(
@@ -441,7 +441,7 @@ public class HomogeneousTable extends RepeatTable {
 				ResourceBundle.getBundle("CallaRa/Bundle").getString(
 						"CONC") };
 
-		this.addColumns(columnNames1);
+		this.addColumns(columnNames);
 		int columnDim[] = { 15, 15, 300, 300, 80, 50, 15, 15, 80, 400, 15, 15,
 				400, 200, 40, 50, 50, 50 };
 
@@ -722,7 +722,7 @@ public class HomogeneousTable extends RepeatTable {
 		 * the nearest non-null column 8.
 		 */
 		public TableCellEditor getCellEditor(int row, int column) {
-			int rowcount = row;
+			int levelRow = row;
 
 			switch (column) {
 			case 0:
@@ -795,7 +795,7 @@ public class HomogeneousTable extends RepeatTable {
 
 					request.createRequestMap();
 
-					return (TableCellEditor) request.subCat;
+					return request.subCat;
 
 				} else {
 					return (TableCellEditor) subCat.get(getValueAt(row, 8));
@@ -811,53 +811,53 @@ public class HomogeneousTable extends RepeatTable {
 				return super.getCellEditor(row, column);
 
 			case 12:
-				if (" ".equals(getValueAt(rowcount, 8))) {
+				if (" ".equals(getValueAt(levelRow, 8))) {
 
-					return super.getCellEditor(rowcount, column);
+					return super.getCellEditor(levelRow, column);
 				}
 
-				while (getValueAt(rowcount, 8) == null) {
-					rowcount--;
+				while (getValueAt(levelRow, 8) == null) {
+					levelRow--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))
-						|| " ".equals(getValueAt(rowcount, 8))) {
-					return super.getCellEditor(rowcount, column);
+				if ("Supplier".equals(getValueAt(levelRow, 8))
+						|| " ".equals(getValueAt(levelRow, 8))) {
+					return super.getCellEditor(levelRow, column);
 
-				} else if ("Requester".equals(getValueAt(rowcount, 8))) {
+				} else if ("Requester".equals(getValueAt(levelRow, 8))) {
 
 					request.createRequestMap();
 
 					return (TableCellEditor) request.sub.get(getValueAt(
-							rowcount, 9));
+							levelRow, 9));
 
 				} else {
 
 					// Substance continuation rows carry no category, so this walks up to the row
 					// that holds it to pick that category's substance list.
-					while (getValueAt(rowcount, 9) == null) {
+					while (getValueAt(levelRow, 9) == null) {
 
-						rowcount--;
+						levelRow--;
 					}
 
 					return (TableCellEditor) sub
-							.get(getValueAt(rowcount, 9));
+							.get(getValueAt(levelRow, 9));
 				}
 
 			case 13:
-				if (" ".equals(getValueAt(rowcount, 8))) {
+				if (" ".equals(getValueAt(levelRow, 8))) {
 					return super.getCellEditor(row, column);
 				}
 
-				while (getValueAt(rowcount, 8) == null) {
-					rowcount--;
+				while (getValueAt(levelRow, 8) == null) {
+					levelRow--;
 				}
 
-				if ("Supplier".equals(getValueAt(rowcount, 8))
-						|| " ".equals(getValueAt(rowcount, 8))) {
+				if ("Supplier".equals(getValueAt(levelRow, 8))
+						|| " ".equals(getValueAt(levelRow, 8))) {
 					return super.getCellEditor(row, column);
 
-				} else if ("Requester".equals(getValueAt(rowcount, 8))) {
+				} else if ("Requester".equals(getValueAt(levelRow, 8))) {
 
 					request.createRequestMap();
 
@@ -865,7 +865,7 @@ public class HomogeneousTable extends RepeatTable {
 					// known there; this is a side effect of getting the editor.
 					if (request.cas.get(getValueAt(row, 12)) != null) {
 
-						setValueAt((String) request.cas.get(
+						setValueAt(request.cas.get(
 								getValueAt(row, 12)), row, column);
 					}
 				} else {
@@ -873,7 +873,7 @@ public class HomogeneousTable extends RepeatTable {
 					if (cas.get(getValueAt(row, 12)) != null) {
 
 						setValueAt(
-								(String) cas.get(getValueAt(row, 12)),
+								cas.get(getValueAt(row, 12)),
 								row, column);
 					}
 				}

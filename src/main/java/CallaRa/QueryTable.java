@@ -35,23 +35,22 @@ public class QueryTable extends RepeatTable{
 
 		JComboBox comboBox1 = new JComboBox(list);
 		comboBox1.setRenderer(new MyComboBoxRenderer());
-		DefaultCellEditor dce1 = new DefaultCellEditor(comboBox1);
-		return dce1;
+		return new DefaultCellEditor(comboBox1);
 
 	}
 
 	public QueryTable(String version){
 		this.version = version;
 		// Response choices; the empty first entry allows an unset answer.
-		String[] columnUoM = {"","false","true"};
-		bool = CreateComboBoxEditor(columnUoM);
+		String[] responses = {"","false","true"};
+		bool = CreateComboBoxEditor(responses);
 	}
 
 	public QueryTable(ScribaView main, String node) {
 		this.node = node;
 		this.main = main;
-		String[] columnUoM = {"","false","true"};
-		bool = CreateComboBoxEditor(columnUoM);
+		String[] responses = {"","false","true"};
+		bool = CreateComboBoxEditor(responses);
 	}
 
 	public void addEmptyCell(int col, Vector row){
@@ -72,7 +71,7 @@ public class QueryTable extends RepeatTable{
 		// Rows with a blank statement are left out, but the list is still opened and closed around
 		// them.
 		if(!((String)table.getXMLValueAt(row,2)).trim().equals("")){
-			value+="\n                         <Query statement=\""+(String)table.getXMLValueAt(row,2)+"\" response=\""+table.getXMLValueAt(row,3).toString()+"\"/>";
+			value+="\n                         <Query statement=\""+table.getXMLValueAt(row,2)+"\" response=\""+table.getXMLValueAt(row,3).toString()+"\"/>";
 		}
 		if(row==table.getRowCount()-1){
 			value+="\n                     </QueryList>";

@@ -74,10 +74,9 @@ public class RequestMaterialTable extends RepeatTable
             }
          value += "\n                     <SubstanceCategory  name=\"" + table.getXMLValueAt(row, 2) + "\">" +
              "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
-         String cas;
-         // The assignment to cas is not read; a CAS element is written only when the CAS cell is
-         // non-blank, and a null cell throws here.
-         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         // A CAS element is written only when the CAS cell is non-blank, and a null cell throws
+         // here.
+         if (! ((String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }
@@ -86,8 +85,7 @@ public class RequestMaterialTable extends RepeatTable
       else
          {
          value += "\n                         <Substance name=\"" + table.getXMLValueAt(row, 5) + "\">";
-         String cas;
-         if (! (cas = (String)table.getXMLValueAt(row, 6)).trim().equals(""))
+         if (! ((String)table.getXMLValueAt(row, 6)).trim().equals(""))
             {
             value += "\n                             <SubstanceID authority=\"CAS\" identity=\"" + table.getXMLValueAt(row, 6) + "\"/>";
             }
@@ -220,23 +218,23 @@ public class RequestMaterialTable extends RepeatTable
    for (int i = first; i < last; i++)
       {
       // A substance name appearing twice keeps the CAS value of the later row.
-      cas.put((String)table.getValueAt(i, 5),(String)table.getValueAt(i, 6));
+      cas.put(table.getValueAt(i, 5),table.getValueAt(i, 6));
       }
    }
 
 public void init()
       {
       table = new MyJTable(model);
-      String columnNames2[] =
+      String columnNames[] =
           {
            "+", "-",
           ResourceBundle.getBundle("CallaRa/Bundle").getString("SUBSTANCE_CATEGORY"), "+","-",
            ResourceBundle.getBundle("CallaRa/Bundle").getString("SUBSTANCE"),
            ResourceBundle.getBundle("CallaRa/Bundle").getString("CAS")};
-      addColumns(columnNames2);
+      addColumns(columnNames);
       //Fixe les dimensions des colonnes de la table
-      int columnDim2[] =
+      int columnDim[] =
           {15, 15, 200, 15, 15, 200, 200};
-      setColDimension(columnDim2);
+      setColDimension(columnDim);
       }
    }

@@ -55,9 +55,9 @@ public class RohsMapXML {
                     Node QueryListNode = doc.getElementsByTagName("QueryList").item(0);
                     String key=QueryListNode.getAttributes().getNamedItem("identity").getNodeValue();
 
-                    NodeList QueryList = doc.getElementsByTagName("Query");
+                    NodeList queries = doc.getElementsByTagName("Query");
                     // A file with the same identity as an earlier one replaces its statements.
-                    queryLists.put(key, createTable(QueryList,"statement"));
+                    queryLists.put(key, createTable(queries,"statement"));
 
                 } catch (SAXParseException err) {
                     // A malformed file only shows a dialog and is skipped; the remaining files are
@@ -80,7 +80,7 @@ public class RohsMapXML {
         Element nodeElement=(Element)node;
 
         NodeList textLNList = nodeElement.getChildNodes();
-        return  ((Node)textLNList.item(0)).getNodeValue();
+        return  textLNList.item(0).getNodeValue();
     }
 
     public static String[] createTable(NodeList nodelist, String attribute) {
@@ -90,7 +90,7 @@ public class RohsMapXML {
            Element nodeElement = (Element) nodelist.item(i);
            // Every node must be an Element carrying this attribute, or getNamedItem returns null
            // and this throws.
-           list[i] = (String)nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
+           list[i] = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
          }
          return list;
      }
@@ -116,7 +116,7 @@ public class RohsMapXML {
         Iterator iter = queryLists.keySet().iterator();
         int i = 0;
         while (iter.hasNext()) {
-               if (version.equals( (String) iter.next())) {
+               if (version.equals( iter.next())) {
                        return true;
                }
                i++;

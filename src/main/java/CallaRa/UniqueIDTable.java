@@ -1,6 +1,5 @@
 package CallaRa;
 
-import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
@@ -39,8 +38,8 @@ public class UniqueIDTable extends RepeatTable{
         String value = "";
 
         value =
-                value + "\n        <InstanceID authority=\"" + (String) table.getXMLValueAt(row, 3) +
-                "\" identity=\"" + (String) table.getXMLValueAt(row, 2) + "\"/>";
+                value + "\n        <InstanceID authority=\"" + table.getXMLValueAt(row, 3) +
+                "\" identity=\"" + table.getXMLValueAt(row, 2) + "\"/>";
         return value;
     }
 
@@ -64,7 +63,6 @@ public class UniqueIDTable extends RepeatTable{
                  * columns use the default editor.
                  */
                 public TableCellEditor getCellEditor(int row, int column) {
-                    JTextField tf = new JTextField();
                     switch(column){
                         case(0):
                             if (getValueAt(row,column)!=null)
