@@ -95,17 +95,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                 cert = (X509Certificate) ks.getCertificate(alias);
                 ((DefaultTableModel) jTableID.getModel()).addRow(new Vector());
                 jTableID.setValueAt(alias, i, 0);
-                // Shows only the CN value of the distinguished name. For example, "CN=Alice,
-                // O=Org, C=US" splits at "CN=" into " " and "Alice, O=Org, C=US", and the text
-                // before the first comma is "Alice". When either name has no "CN=", the whole
-                // names are shown.
-                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
-                    jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], i, 1);
-                    jTableID.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
-                } else {
-                    jTableID.setValueAt(cert.getIssuerDN().getName(), i, 1);
-                    jTableID.setValueAt(cert.getSubjectDN().getName(), i, 2);
-                }
+                SignStaticVar.setNames(jTableID, i, cert);
                 // The expiry date is rendered as month/day/year regardless of locale.
                 jTableID.setValueAt(formatter.format(cert.getNotAfter()), i, 3);
                 jTableID.setValueAt(cert.getSigAlgName(), i, 4);
@@ -116,13 +106,7 @@ public class ManageCertificateFrame extends javax.swing.JFrame {
                 cert = (X509Certificate) ks.getCertificate(alias);
                 ((DefaultTableModel) jTableCertificate.getModel()).addRow(new Vector());
                 jTableCertificate.setValueAt(alias, j, 0);
-                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
-                    jTableCertificate.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], j, 1);
-                    jTableCertificate.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], j, 2);
-                } else {
-                    jTableCertificate.setValueAt(cert.getIssuerDN().getName(), j, 1);
-                    jTableCertificate.setValueAt(cert.getSubjectDN().getName(), j, 2);
-                }
+                SignStaticVar.setNames(jTableCertificate, j, cert);
                 jTableCertificate.setValueAt(formatter.format(cert.getNotAfter()), j, 3);
                 j++;
             }

@@ -90,15 +90,7 @@ public class SelectCertificateFrame extends javax.swing.JFrame {
                 ((DefaultTableModel) jTableID.getModel()).addRow(new Vector());
 
                 jTableID.setValueAt(alias, i, 0);
-                // Shows the CN values when both names have one, example: "CN=Alice, O=Org" gives
-                // "Alice". Otherwise the whole names are shown.
-                if (cert.getIssuerDN().getName().contains("CN=") && cert.getSubjectDN().getName().contains("CN=")) {
-                    jTableID.setValueAt(cert.getIssuerDN().getName().split("CN=")[1].split(",")[0], i, 1);
-                    jTableID.setValueAt(cert.getSubjectDN().getName().split("CN=")[1].split(",")[0], i, 2);
-                } else {
-                    jTableID.setValueAt(cert.getIssuerDN().getName(), i, 1);
-                    jTableID.setValueAt(cert.getSubjectDN().getName(), i, 2);
-                }
+                SignStaticVar.setNames(jTableID, i, cert);
                 // The expiry date is shown as month/day/year, for example 03/15/2030.
                 jTableID.setValueAt(format.format(cert.getNotAfter()), i, 3);
                 jTableID.setValueAt(cert.getSigAlgName(), i, 4);
