@@ -811,11 +811,6 @@ public class HomogeneousTable extends RepeatTable {
 				return super.getCellEditor(row, column);
 
 			case 12:
-				if (" ".equals(getValueAt(levelRow, 8))) {
-
-					return super.getCellEditor(levelRow, column);
-				}
-
 				while (getValueAt(levelRow, 8) == null) {
 					levelRow--;
 				}
@@ -845,10 +840,6 @@ public class HomogeneousTable extends RepeatTable {
 				}
 
 			case 13:
-				if (" ".equals(getValueAt(levelRow, 8))) {
-					return super.getCellEditor(row, column);
-				}
-
 				while (getValueAt(levelRow, 8) == null) {
 					levelRow--;
 				}
